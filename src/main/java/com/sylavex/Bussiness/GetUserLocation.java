@@ -300,7 +300,7 @@ public class GetUserLocation extends AppCompatActivity implements
 
         }
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-        String urlForecastJson = "https://api.forecast.io/forecast/YOUR_API_KEY/";
+        String urlForecastJson = getString(R.string.forecast_url);
         double latitude, longitude;
         if (mLastLocation != null) {
             latitude = mLastLocation.getLatitude();

@@ -296,7 +296,7 @@ public class GetUserLocationTab extends AppCompatActivity implements
                 .getLastLocation(mGoogleApiClient);
 
         // Latitude and longitude are appended as "lat,lng": 51.5 and -0.12 give ".../51.5,-0.12".
-        String urlForecastJson = "https://api.forecast.io/forecast/YOUR_FORECAST_API_KEY/";
+        String urlForecastJson = getString(R.string.forecast_url);
 
         if (mLastLocation != null) {
             double latitude = mLastLocation.getLatitude();
