@@ -115,16 +115,16 @@ public class MainActivityDrawer extends AppCompatActivity
                 intFinalWater = intSemiTotalWater;
             }
 
-            if (intCelsius > 20 && intCelsius < 30) {
+            if (intCelsius >= 20 && intCelsius < 30) {
                 // Warm band raises the base by half, e.g. 2100 * 1.5 = 3150 ml.
                 intFinalWater = (float) (intSemiTotalWater * 1.5);
             }
 
-            if (intCelsius > 30 && intCelsius < 40) {
+            if (intCelsius >= 30 && intCelsius < 40) {
                 intFinalWater = (intSemiTotalWater * 2);
             }
 
-            if (intCelsius > 40 && intCelsius < 50) {
+            if (intCelsius >= 40 && intCelsius < 50) {
                 intFinalWater = (float) (intSemiTotalWater * 2.5);
             }
 

@@ -157,13 +157,13 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
             if (intCelsius < 20) {
                 intFinalWater = intSemiTotalWater;
             }
-            if (intCelsius > 20 && intCelsius < 30) {
+            if (intCelsius >= 20 && intCelsius < 30) {
                 intFinalWater = (float) (intSemiTotalWater * 1.5);
             }
-            if (intCelsius > 30 && intCelsius < 40) {
+            if (intCelsius >= 30 && intCelsius < 40) {
                 intFinalWater = intSemiTotalWater * 2;
             }
-            if (intCelsius > 40 && intCelsius < 50) {
+            if (intCelsius >= 40 && intCelsius < 50) {
                 intFinalWater = (float) (intSemiTotalWater * 2.5);
             }
             if (sharedPreferenceManager.getIsUserWorkout()) {
