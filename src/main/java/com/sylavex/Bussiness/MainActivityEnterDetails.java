@@ -542,12 +542,13 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onClick(View v)
             {
                 // Clears only the name, weight fields and seek bars. Spinners, day and hour boxes,
-                // and the workout toggle keep their state.
+                // and the workout toggle keep their state. The seek bars go first, as their
+                // listeners write into the weight fields.
+                discreteSeekBar1.setProgress(0);
+                discreteSeekBar2.setProgress(0);
                 editTextUserName.setText("");
                 editTextKilo.setText("");
                 editTextGram.setText("");
-                discreteSeekBar1.setProgress(0);
-                discreteSeekBar2.setProgress(0);
             }
         });
         btnSubmit.setOnClickListener(new View.OnClickListener()
