@@ -1,0 +1,130 @@
+package com.sylavex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.sylavex.Bussiness.GetUserLocation;
+import com.sylavex.Bussiness.SharedPreferenceManager;
+
+import forecast.ForecastServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.net.URL;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+    private SharedPreferenceManager prefs;
+
+    @Before
+    public void setUp() {
+        prefs = new SharedPreferenceManager(Host.app());
+        SharedPreferenceManager.IS_APP_OPEN = 0;
+    }
+
+    private static Notification shown(int id) {
+        return shadowOf((NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) Host.app().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** Fires the app's next alarm as Android does, and lets the broadcast reach its receiver. */
+    private static void fireAlarm() throws Exception {
+        alarms().peekNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void broadcast(Class<?> receiver) {
+        Host.app().sendBroadcast(new Intent(Host.app(), receiver));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void hourly() {
+        broadcast(Notification_reciever.class);
+    }
+
+    // Job 12: the alarm the location screen sets shows "Water Reminder" when no sleep and wake times are saved.
+    @Test
+    public void hourlyAlarmShowsReminder() throws Exception {
+        URL forecast = new URL(Host.app().getString(R.string.forecast_url));
+        HttpServer server = ForecastServer.start(forecast.getPort(), new File("stubs/forecast/readings.csv"));
+        try {
+            Host.network(true);
+            Host.location(21.1702, 72.8311, "Surat", "Gujarat", "Ring Road");
+            Host.start(GetUserLocation.class);
+            Host.run(3000);
+            Host.waitFor(() -> alarms().peekNextScheduledAlarm() != null);
+        } finally {
+            server.stop(0);
+        }
+        fireAlarm();
+        assertEquals("Water Reminder", shown(100).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    // Job 12 rule: no reminder while the app is open.
+    @Test
+    public void noReminderWhileAppOpen() {
+        SharedPreferenceManager.IS_APP_OPEN = 1;
+        hourly();
+        assertNull(shown(100));
+    }
+
+    // Job 12 rule: no reminder once the status starts with "-" (the day's goal is passed).
+    @Test
+    public void noReminderWhenGoalPassed() {
+        prefs.setCurrentWaterStatus("-250.0");
+        hourly();
+        assertNull(shown(100));
+    }
+
+    // Job 12 rule: none strictly between the sleep and wake hours, one at the sleep hour itself.
+    @Test
+    public void quietOnlyStrictlyBetweenSleepAndWake() {
+        int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        prefs.setSleepTime((h - 1) + ":0");
+        prefs.setWakeTime((h + 1) + ":0");
+        hourly();
+        assertNull(shown(100));
+        prefs.setSleepTime(h + ":0");
+        hourly();
+        assertNotNull(shown(100));
+    }
+
+    // Job 13: the 8:00 alarm theme two sets resets the status to "-0123" and shows good morning.
+    @Test
+    public void morningAlarmResetsStatusAndGreets() throws Exception {
+        prefs.setCurrentWaterStatus("1500.0");
+        Host.start(MainActivityThemeTwo.class);
+        fireAlarm();
+        assertEquals("-0123", prefs.getCurrentWaterStatus());
+        assertTrue(shown(101).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Good morning"));
+    }
+
+    // Job 13 rule: the morning reminder stays silent while the app is open.
+    @Test
+    public void noMorningReminderWhileAppOpen() {
+        SharedPreferenceManager.IS_APP_OPEN = 1;
+        broadcast(Notification_reciever_morning.class);
+        assertEquals("-0123", prefs.getCurrentWaterStatus());
+        assertNull(shown(101));
+    }
+}
