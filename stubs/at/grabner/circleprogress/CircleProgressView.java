@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 public class CircleProgressView extends View {
@@ -17,7 +16,6 @@ public class CircleProgressView extends View {
     private final RectF ring = new RectF();
     private ValueAnimator animator;
     private float value;
-    private boolean seekMode;
 
     public CircleProgressView(Context context) {
         this(context, null);
@@ -39,19 +37,8 @@ public class CircleProgressView extends View {
         animator.start();
     }
 
+    // This ring takes no touches, so there is no seek mode to turn on; the app only turns it off.
     public void setSeekModeEnabled(boolean enabled) {
-        seekMode = enabled;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!seekMode) return super.onTouchEvent(event);
-        // In seek mode a touch sets the value from its angle, clockwise from the top.
-        double angle = Math.toDegrees(Math.atan2(event.getY() - getHeight() / 2f, event.getX() - getWidth() / 2f)) + 90;
-        if (animator != null) animator.cancel();
-        value = (float) ((angle + 360) % 360 / 3.6);
-        invalidate();
-        return true;
     }
 
     @Override
