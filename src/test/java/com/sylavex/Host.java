@@ -18,11 +18,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import forecast.ForecastServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +40,12 @@ final class Host {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the forecast stand-in with the readings, on the port that the forecast_url setting names. */
+    static HttpServer forecast(String readings) throws IOException {
+        int port = new URL(app().getString(R.string.forecast_url)).getPort();
+        return ForecastServer.start(port, new File(readings));
     }
 
     static void network(boolean on) {

@@ -18,17 +18,12 @@ import com.sylavex.Bussiness.GetUserLocationTab;
 import com.sylavex.Bussiness.MainActivityEnterDetails;
 import com.sylavex.Bussiness.SharedPreferenceManager;
 
-import forecast.ForecastServer;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-
-import java.io.File;
-import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
@@ -40,7 +35,7 @@ public class LocationTest {
     @Before
     public void startForecastServer() throws Exception {
         if (server == null) {
-            server = ForecastServer.start(new URL(forecastUrl).getPort(), new File("src/test/resources/readings.csv"));
+            server = Host.forecast("src/test/resources/readings.csv");
         }
     }
 

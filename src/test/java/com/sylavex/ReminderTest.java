@@ -17,16 +17,12 @@ import com.sun.net.httpserver.HttpServer;
 import com.sylavex.Bussiness.GetUserLocation;
 import com.sylavex.Bussiness.SharedPreferenceManager;
 
-import forecast.ForecastServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.io.File;
-import java.net.URL;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +61,7 @@ public class ReminderTest {
     // Job 12: the alarm the location screen sets shows "Water Reminder" when no sleep and wake times are saved.
     @Test
     public void hourlyAlarmShowsReminder() throws Exception {
-        URL forecast = new URL(Host.app().getString(R.string.forecast_url));
-        HttpServer server = ForecastServer.start(forecast.getPort(), new File("stubs/forecast/readings.csv"));
+        HttpServer server = Host.forecast("stubs/forecast/readings.csv");
         try {
             Host.network(true);
             Host.location(21.1702, 72.8311, "Surat", "Gujarat", "Ring Road");

@@ -2,12 +2,12 @@ package com.sylavex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
@@ -32,12 +31,6 @@ public class SettingsScreensTest {
     public void setUp() {
         prefs = new SharedPreferenceManager(Host.app());
         prefs.setUserWeight("60");
-    }
-
-    private static ArrayList<View> withText(Dialog dialog, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        return views;
     }
 
     private static String label(SetAlarmNotification screen, int id) {
@@ -51,10 +44,9 @@ public class SettingsScreensTest {
         ((EditText) screen.findViewById(R.id.editTextWeight)).setText("72");
         screen.findViewById(R.id.btnSubmit).performClick();
         assertEquals("72", prefs.getUserWeight());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(1, withText(dialog, "Weight Updated").size());
-        withText(dialog, "OK").get(0).performClick();
+        Dialog dialog = Host.dialogWith("Weight Updated");
+        assertNotNull(dialog);
+        Host.tap("OK");
         assertFalse(dialog.isShowing());
         assertTrue(screen.isFinishing());
     }

@@ -11,17 +11,13 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import forecast.ForecastServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileReader;
-import java.net.URL;
 import java.util.Properties;
 
 /**
@@ -38,8 +34,7 @@ public class Start {
         try (FileReader reader = new FileReader("stubs/start.properties")) {
             device.load(reader);
         }
-        URL forecast = new URL(Host.app().getString(R.string.forecast_url));
-        HttpServer server = ForecastServer.start(forecast.getPort(), new File("stubs/forecast/readings.csv"));
+        HttpServer server = Host.forecast("stubs/forecast/readings.csv");
         try {
             Host.network("on".equals(device.getProperty("network")));
             Host.location(Double.parseDouble(device.getProperty("latitude")),
