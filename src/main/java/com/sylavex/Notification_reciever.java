@@ -68,7 +68,7 @@ public class Notification_reciever extends BroadcastReceiver {
                 //cancel notification here
                 notificationManager.cancel(100);
             }
-            else if (sharedPreferenceManager.getWakeTime()==null && sharedPreferenceManager.getSleepTime()==null){
+            else if (sharedPreferenceManager.getWakeTime()==null || sharedPreferenceManager.getSleepTime()==null){
                 manager.notify(100,builder.build());
                 System.out.println("robin the sleep time  is "+sharedPreferenceManager.getWakeTime());
             }
@@ -96,8 +96,10 @@ public class Notification_reciever extends BroadcastReceiver {
                 int intWakeTimeHour = Integer.parseInt(strWakeHour);
                 Integer.parseInt(strWakeMinutes);
                 // Quiet only when the hour lies strictly between the sleep and wake hours: with
-                // sleep 1 and wake 7, hours 2 to 6 are silent while 1 and 7 still notify.
-                if ((intCurrentHour > intSleepTimeHour) && (intCurrentHour < intWakeTimeHour)) {
+                // sleep 1 and wake 7, hours 2 to 6 are silent while 1 and 7 still notify. A later
+                // sleep hour is a night across midnight: with sleep 22 and wake 6, hours 23 to 5.
+                if ((intCurrentHour > intSleepTimeHour) && (intCurrentHour < intWakeTimeHour)
+                        || intSleepTimeHour > intWakeTimeHour && (intCurrentHour > intSleepTimeHour || intCurrentHour < intWakeTimeHour)) {
                     //no need to show the message between this timing
                     notificationManager.cancel(100);
                 } else {

@@ -91,15 +91,23 @@ public class ReminderTest {
         assertNull(shown(100));
     }
 
-    // Job 12 rule: none strictly between the sleep and wake hours, one at the sleep hour itself.
+    // Job 12 rule: none strictly between the sleep and wake hours, one at the sleep hour itself,
+    // none in a night across midnight, and one when only one of the two times is saved.
     @Test
-    public void quietOnlyStrictlyBetweenSleepAndWake() {
+    public void quietHoursBetweenSleepAndWake() {
         int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         prefs.setSleepTime((h - 1) + ":0");
         prefs.setWakeTime((h + 1) + ":0");
         hourly();
         assertNull(shown(100));
         prefs.setSleepTime(h + ":0");
+        hourly();
+        assertNotNull(shown(100));
+        prefs.setSleepTime((h < 12 ? 22 : h - 1) + ":45");
+        prefs.setWakeTime((h < 12 ? h + 1 : 6) + ":15");
+        hourly();
+        assertNull(shown(100));
+        prefs.setWakeTime(null);
         hourly();
         assertNotNull(shown(100));
     }
