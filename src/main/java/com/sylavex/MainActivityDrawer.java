@@ -80,12 +80,14 @@ public class MainActivityDrawer extends AppCompatActivity
         if (sharedPreferenceManager.getCurrentWaterStatus() != null) {
             System.out.println("tester the percetage is " + sharedPreferenceManager.getCurrentWaterPercentage());
             intTotalWater = Float.parseFloat(sharedPreferenceManager.getCurrentWaterStatus());
+            getIntTotalWater1 = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
             if (sharedPreferenceManager.getCurrentWaterPercentage() >= 0) {
                 intPercentageWater = sharedPreferenceManager.getCurrentWaterPercentage();
                 if (intPercentageWater > 0) {
                     mWaveLoadingView.setProgressValue(intPercentageWater);
                 } else {
-                    mWaveLoadingView.setProgressValue((100 - intPercentageWater));
+                    // 0 is either no drink saved yet (the whole target left) or under 1% left.
+                    mWaveLoadingView.setProgressValue(intTotalWater < getIntTotalWater1 ? 0 : 100);
                 }
                 // Anything under 1 ml left counts as done, so the title shows 0.00 and the wave is
                 // emptied.
@@ -124,7 +126,7 @@ public class MainActivityDrawer extends AppCompatActivity
                 intFinalWater = (intSemiTotalWater * 2);
             }
 
-            if (intCelsius >= 40 && intCelsius < 50) {
+            if (intCelsius >= 40) {
                 intFinalWater = (float) (intSemiTotalWater * 2.5);
             }
 
@@ -160,10 +162,11 @@ public class MainActivityDrawer extends AppCompatActivity
             intTotalWater = round(intFinalWater, 2);
             getIntTotalWater1 = intTotalWater;
             mWaveLoadingView.setBottomTitle(intTotalWater + " M.L");
-            mWaveLoadingView.setProgressValue(intPercentageWater);
+            mWaveLoadingView.setProgressValue(100);
 
             //Setting present Water Status
             sharedPreferenceManager.setCurrentWaterStatus(String.valueOf(intTotalWater));
+            sharedPreferenceManager.setTotalWaterStatus(String.valueOf(intTotalWater));
         }
 
 
@@ -204,13 +207,13 @@ public class MainActivityDrawer extends AppCompatActivity
                             mWaveLoadingView.setBottomTitle(intLeftWater + " M.L");
                             // Share of today's target still left, truncated to an int, e.g. 2650
                             // left of 3150 gives 2650*100/3150 = 84.1, so 84. The divisor is the
-                            // target worked out in this run, or 5000 when the remaining amount was
-                            // restored from preferences.
+                            // target worked out in this run, or the saved target when the
+                            // remaining amount was restored from preferences.
                             intPercentageWater = (int) (intLeftWater * 100 / getIntTotalWater1);
                             intTotalWater = round(intLeftWater, 2);
                             // This branch is taken once more than the full target has been logged
-                            // (percentage above 100). The wave and title are then pinned to 0.
-                            if ((100 - intPercentageWater) < 0) {
+                            // (percentage below 0). The wave and title are then pinned to 0.
+                            if (intPercentageWater < 0) {
                                 mWaveLoadingView.setProgressValue(0);
                                 mWaveLoadingView.setBottomTitle(0 + " M.L");
                             } else {
@@ -241,7 +244,7 @@ public class MainActivityDrawer extends AppCompatActivity
                             intPercentageWater = (int) (intLeftWater * 100 / getIntTotalWater1);
 
                             intTotalWater = round(intLeftWater, 2);
-                            if ((100 - intPercentageWater) < 0) {
+                            if (intPercentageWater < 0) {
                                 mWaveLoadingView.setProgressValue(0);
                                 mWaveLoadingView.setBottomTitle(0 + " M.L");
                             } else {
@@ -271,7 +274,7 @@ public class MainActivityDrawer extends AppCompatActivity
                             intPercentageWater = (int) (intLeftWater * 100 / getIntTotalWater1);
 
                             intTotalWater = round(intLeftWater, 2);
-                            if ((100 - intPercentageWater) < 0) {
+                            if (intPercentageWater < 0) {
                                 mWaveLoadingView.setProgressValue(0);
                                 mWaveLoadingView.setBottomTitle(0 + " M.L");
                             } else {

@@ -37,6 +37,7 @@ public class MainActivityFirstPage extends AppCompatActivity {
     // current date and time
     Calendar c;
     int yy,mm,dd;
+    Handler handler;
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
@@ -110,7 +111,7 @@ public class MainActivityFirstPage extends AppCompatActivity {
 
         mLoadingView.start();
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // Routing waits 9000 ms, about nine seconds, while the loading animation runs and the
         // interstitial has time to load and show.
         handler.postDelayed(new Runnable() {
@@ -194,6 +195,8 @@ public class MainActivityFirstPage extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Leaving before the nine seconds are up cancels the routing.
+        handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

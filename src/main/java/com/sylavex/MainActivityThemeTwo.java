@@ -59,8 +59,8 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
     float intTotalWater = 5000;
     float intLeftWater;
     /**
-     * Divisor for the remaining share. It is set to the computed goal only when onCreate computes
-     * the goal. When a stored status is reused, it keeps 5000.
+     * Divisor for the remaining share: the goal onCreate computes and saves, or the saved goal when
+     * a stored status is reused.
      */
     float getIntTotalWater1=5000;
     boolean doubleBackToExitPressedOnce = false;
@@ -130,6 +130,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
 
             System.out.println("mira the percetage is " + sharedPreferenceManager.getCurrentWaterPercentage());
             intTotalWater = Float.parseFloat(sharedPreferenceManager.getCurrentWaterStatus());
+            getIntTotalWater1 = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
             // The stored percentage is the share still left, so the circle shows its complement. A
             // negative stored value leaves the circle at the value set before, which is 0.
             if (sharedPreferenceManager.getCurrentWaterPercentage() >= 0) {
@@ -137,7 +138,8 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
                 if (intPercentageWater > 0) {
                     circleProgressView.setValueAnimated(100 - intPercentageWater);
                 } else {
-                    circleProgressView.setValueAnimated(0);
+                    // 0 is either no drink saved yet or under 1% left.
+                    circleProgressView.setValueAnimated(intTotalWater < getIntTotalWater1 ? 100 : 0);
                 }
             }
         } else {
@@ -163,7 +165,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
             if (intCelsius >= 30 && intCelsius < 40) {
                 intFinalWater = intSemiTotalWater * 2;
             }
-            if (intCelsius >= 40 && intCelsius < 50) {
+            if (intCelsius >= 40) {
                 intFinalWater = (float) (intSemiTotalWater * 2.5);
             }
             if (sharedPreferenceManager.getIsUserWorkout()) {
@@ -198,6 +200,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
             intTotalWater = round(intFinalWater,2); //max water capacity
             getIntTotalWater1=intTotalWater;
             sharedPreferenceManager.setCurrentWaterStatus(String.valueOf(intTotalWater));
+            sharedPreferenceManager.setTotalWaterStatus(String.valueOf(intTotalWater));
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);

@@ -50,8 +50,8 @@ public class MainActivityThird extends AppCompatActivity
     LinearLayout linearLayoutMainThird;
     NavigationView navigationViewDrawer;
     /**
-     * Goal that percentages are measured against; only the calculation branch in onCreate replaces
-     * the initial 5000, so a restored day measures against 5000.
+     * Goal that percentages are measured against: computed and saved by the calculation branch in
+     * onCreate, and read back from the saved goal on a restored day.
      */
     float getIntTotalWater1=5000;
     SharedPreferenceManager sharedPreferenceManager;
@@ -74,9 +74,9 @@ public class MainActivityThird extends AppCompatActivity
         // Opening this screen always records theme three as the chosen theme.
         sharedPreferenceManager.setApplicationTheme(SharedPreferenceManager.APPLICATION_THEME_THREE);
         colorArcProgressBar = findViewById(R.id.bar1);
-        // The arc shows the share already drunk, so it starts full and is lowered below if a saved
+        // The arc shows the share already drunk, so it starts empty and is raised below if a saved
         // percentage exists.
-        colorArcProgressBar.setCurrentValues(100);
+        colorArcProgressBar.setCurrentValues(0);
 
         System.out.println("robin the per water shared is  "+sharedPreferenceManager.getCurrentWaterPercentage());
         linearLayoutMainThird = findViewById(R.id.content_main_activity_third);
@@ -89,14 +89,15 @@ public class MainActivityThird extends AppCompatActivity
             // A saved status means today's goal was already computed, so the stored remaining
             // amount is reused and nothing is recalculated.
             intTotalWater = Float.parseFloat(sharedPreferenceManager.getCurrentWaterStatus());
+            getIntTotalWater1 = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
             if(sharedPreferenceManager.getCurrentWaterPercentage()>=0){
                 intPercentageWater=sharedPreferenceManager.getCurrentWaterPercentage();
                 // The saved value is the percentage still left and the arc gets its complement,
-                // except 0, which sets the arc to 0; a negative value leaves it at 100.
+                // except 0, which is either no drink saved yet (arc 0) or under 1% left (arc 100).
                 if(intPercentageWater>0){
                     colorArcProgressBar.setCurrentValues(100-intPercentageWater);
                 }else {
-                    colorArcProgressBar.setCurrentValues(0);
+                    colorArcProgressBar.setCurrentValues(intTotalWater < getIntTotalWater1 ? 100 : 0);
                 }
 
             }
@@ -111,8 +112,7 @@ public class MainActivityThird extends AppCompatActivity
             // day adds 2000 for 5150 ml.
             float intSemiTotalWater = intWeight * intML;
             // One degree is added before banding, so 19.5 °C counts as 20.5 and falls in the 1.5
-            // band; from 49 °C the sum reaches 50, no band applies, and only the workout extra
-            // remains.
+            // band; from 39 °C on the 2.5 band applies.
             intCelsius = 1 + Float.parseFloat(sharedPreferenceManager.getCityTempature());
             if (intCelsius < 20) {
                 intFinalWater = intSemiTotalWater;
@@ -123,7 +123,7 @@ public class MainActivityThird extends AppCompatActivity
             if (intCelsius >= 30 && intCelsius < 40) {
                 intFinalWater = intSemiTotalWater * 2;
             }
-            if (intCelsius >= 40 && intCelsius < 50) {
+            if (intCelsius >= 40) {
                 intFinalWater = (float) (intSemiTotalWater * 2.5);
             }
             if(sharedPreferenceManager.getIsUserWorkout()){
@@ -157,6 +157,7 @@ public class MainActivityThird extends AppCompatActivity
             getIntTotalWater1=intTotalWater;
             // Saving the status here is what makes the next onCreate take the restore branch.
             sharedPreferenceManager.setCurrentWaterStatus(String.valueOf(intTotalWater));
+            sharedPreferenceManager.setTotalWaterStatus(String.valueOf(intTotalWater));
 
         }
         linearLayoutMainThird.setBackgroundDrawable(d);

@@ -34,8 +34,10 @@ public class Notification_reciever_morning extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, repeating_intent, PendingIntent.FLAG_UPDATE_CURRENT);
         BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo);
         // This runs on every alarm, before the open-app check, so the status is reset even when no
-        // notification is shown.
-        sharedPreferenceManager.setCurrentWaterStatus("-0123");
+        // notification is shown. With no status and percentage the hourly reminders run again and
+        // the next tracker screen works out the day's goal afresh.
+        sharedPreferenceManager.deleteSharedPreference(sharedPreferenceManager.CURRENT_WATER_STATUS);
+        sharedPreferenceManager.deleteSharedPreference(sharedPreferenceManager.CURRENT_WATER_PERCENTAGE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentIntent(pendingIntent)

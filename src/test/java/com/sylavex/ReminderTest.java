@@ -112,22 +112,27 @@ public class ReminderTest {
         assertNotNull(shown(100));
     }
 
-    // Job 13: the 8:00 alarm theme two sets resets the status to "-0123" and shows good morning.
+    // Job 13: the 8:00 alarm theme two sets clears the day's status, shows good morning, and the
+    // hourly reminders go on.
     @Test
     public void morningAlarmResetsStatusAndGreets() throws Exception {
-        prefs.setCurrentWaterStatus("1500.0");
+        prefs.setCurrentWaterStatus("-250.0");
+        prefs.setTotalWaterStatus("2700.0");
         Host.start(MainActivityThemeTwo.class);
         fireAlarm();
-        assertEquals("-0123", prefs.getCurrentWaterStatus());
+        assertNull(prefs.getCurrentWaterStatus());
         assertTrue(shown(101).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Good morning"));
+        hourly();
+        assertNotNull(shown(100));
     }
 
     // Job 13 rule: the morning reminder stays silent while the app is open.
     @Test
     public void noMorningReminderWhileAppOpen() {
         SharedPreferenceManager.IS_APP_OPEN = 1;
+        prefs.setCurrentWaterStatus("1500.0");
         broadcast(Notification_reciever_morning.class);
-        assertEquals("-0123", prefs.getCurrentWaterStatus());
+        assertNull(prefs.getCurrentWaterStatus());
         assertNull(shown(101));
     }
 }

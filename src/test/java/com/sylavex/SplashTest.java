@@ -13,7 +13,9 @@ import com.sylavex.Bussiness.SharedPreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -67,6 +69,16 @@ public class SplashTest {
         assertNull(prefs.getTotalWaterStatus());
         assertEquals(0, prefs.getCurrentWaterPercentage());
         assertEquals("sam", prefs.getUserName());
+    }
+
+    // Leaving the splash before the nine seconds are up opens no screen.
+    @Test
+    public void leavingEarlyOpensNothing() {
+        ActivityController<MainActivityFirstPage> splash = Robolectric.buildActivity(MainActivityFirstPage.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(Host.next(splash.get()));
     }
 
     // On the same day: no temperature → location; a name, height or weight → theme two; else the form.

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylavex.Bussiness.GetUserLocationTab;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,16 +57,31 @@ public class TrackerTest {
         return ((TextView) activity.findViewById(R.id.mTvBig)).getText().toString();
     }
 
-    /** The goal for 60 kg at 19 °C is 2700 ml; each menu button logs its amount and saves what is left. */
+    /** The share of the goal that the tracker's wave, arc or circle shows as drunk. */
+    private static float drunk(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View wave = activity.findViewById(R.id.waveLoadingView), arc = activity.findViewById(R.id.bar1);
+        return wave != null ? 100 - (int) ReflectionHelpers.getField(wave, "progressValue") : arc != null
+                ? ReflectionHelpers.getField(arc, "currentValues")
+                : ReflectionHelpers.getField(activity.findViewById(R.id.circleView), "value");
+    }
+
+    /**
+     * The goal for 60 kg at 19 °C is 2700 ml, with nothing drunk yet; each menu button logs its
+     * amount and saves what is left, and a restarted screen goes on against the same goal.
+     */
     private Activity assertTracks(Class<? extends Activity> tracker, int... amounts) {
         Activity activity = Host.start(tracker);
         assertEquals("2700.0", prefs.getCurrentWaterStatus());
+        assertEquals(0, drunk(activity), 0);
         float left = 2700;
         for (int button = 0; button < 3; button++) {
             drink(activity, button);
             left -= amounts[button];
             assertEquals(String.valueOf(left), prefs.getCurrentWaterStatus());
             assertEquals((int) (left * 100 / 2700), prefs.getCurrentWaterPercentage());
+            activity = Host.start(tracker);
+            assertEquals(100 - (int) (left * 100 / 2700), drunk(activity), 0);
         }
         return activity;
     }
@@ -102,11 +119,12 @@ public class TrackerTest {
         assertEquals(" 1200.0 M.L", waterLeft(assertTracks(MainActivityThird.class, 500, 250, 750)));
     }
 
-    // The goal is weight × 30 ml times the band of the temperature plus one degree, each lower bound included.
+    // The goal is weight × 30 ml times the band of the temperature plus one degree, each lower bound
+    // included; the top band has no upper bound.
     @Test
     public void goalFollowsTheTemperatureBands() {
         String[][] bands = {{"18.5", "1800.0"}, {"19.0", "2700.0"}, {"29.0", "3600.0"}, {"39.0", "4500.0"},
-                {"49.0", "0.0"}};
+                {"49.0", "4500.0"}};
         for (Class<? extends Activity> tracker : Arrays.asList(MainActivityThemeTwo.class,
                 MainActivityDrawer.class, MainActivityThird.class)) {
             for (String[] band : bands) {
@@ -118,12 +136,15 @@ public class TrackerTest {
         }
     }
 
-    // A workout adds its hours' extra on a workout day only.
+    // A workout adds its hours' extra on a workout day only, and nothing while no days are saved.
     @Test
     public void workoutAddsItsExtraOnWorkoutDaysOnly() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         prefs.setIsUserWorkout(true);
         prefs.setUserWorkoutHours("three");
+        Host.start(MainActivityThird.class);
+        assertEquals("2700.0", prefs.getCurrentWaterStatus());
+        prefs.deleteSharedPreference(prefs.CURRENT_WATER_STATUS);
         prefs.setUserWorkoutDays(new ArrayList<>(List.of(String.valueOf(today))));
         Host.start(MainActivityThemeTwo.class);
         assertEquals("5000.0", prefs.getCurrentWaterStatus());
@@ -137,6 +158,7 @@ public class TrackerTest {
     @Test
     public void dayIsDoneBelowOneMillilitre() {
         prefs.setCurrentWaterStatus("550.0");
+        prefs.setTotalWaterStatus("2700.0");
         MainActivityThemeTwo two = Host.start(MainActivityThemeTwo.class);
         drink(two, 0);
         assertEquals("0.0", prefs.getCurrentWaterStatus());

@@ -367,8 +367,8 @@ public class SharedPreferenceManager {
         ArrayList arrayList = null;
        if (null != sharedPreferences) {
            // The stored set must not be modified in place. Copying it into a new list gives
-           // callers a list they can change freely.
-           Set<String> quests = sharedPreferences.getStringSet("workOutDays", null);
+           // callers a list they can change freely; before any days are saved the list is empty.
+           Set<String> quests = sharedPreferences.getStringSet("workOutDays", new HashSet<String>());
             arrayList = new ArrayList<String>(quests);
         }
         return arrayList;
