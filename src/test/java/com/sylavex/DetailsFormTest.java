@@ -48,7 +48,7 @@ public class DetailsFormTest {
     private void fill() {
         ((EditText) view(R.id.editTextUserName)).setText("Sam");
         ((Spinner) view(R.id.spinner1)).setSelection(5);
-        ((Spinner) view(R.id.spinner2)).setSelection(11);
+        ((Spinner) view(R.id.spinner2)).setSelection(1);
         ((DiscreteSeekBar) view(R.id.descrete1)).setProgress(70);
         ((DiscreteSeekBar) view(R.id.descrete2)).setProgress(500);
     }
@@ -57,13 +57,13 @@ public class DetailsFormTest {
         return Host.next(form).getComponent().getClassName();
     }
 
-    // Job 4: a filled form saves name, height "feet.inches", weight "kilo.gram" and opens theme two.
+    // Job 4: a filled form saves name, height "feet.inches" (0 inches too), weight "kilo.gram" and opens theme two.
     @Test
     public void submitSavesDetailsAndOpensThemeTwo() {
         fill();
         tap(R.id.btnSubmit);
         assertEquals("Sam", prefs.getUserName());
-        assertEquals(" 5. 11", prefs.getUserHeight());
+        assertEquals(" 5. 0", prefs.getUserHeight());
         assertEquals("70.500", prefs.getUserWeight());
         assertEquals(MainActivityThemeTwo.class.getName(), next());
     }

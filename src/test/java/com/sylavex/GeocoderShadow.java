@@ -15,9 +15,12 @@ import java.util.List;
 @Implements(Geocoder.class)
 public class GeocoderShadow {
     static List<Address> addresses;
+    /** How many lookups the app has made. */
+    static volatile int lookups;
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        lookups++;
         return addresses;
     }
 }

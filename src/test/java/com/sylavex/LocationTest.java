@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -22,8 +25,16 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
@@ -31,6 +42,7 @@ public class LocationTest {
     private static HttpServer server;
     private final SharedPreferenceManager prefs = new SharedPreferenceManager(Host.app());
     private final String forecastUrl = Host.app().getString(R.string.forecast_url);
+    private final List<Class<? extends Activity>> screens = Arrays.asList(GetUserLocation.class, GetUserLocationTab.class);
 
     @Before
     public void startForecastServer() throws Exception {
@@ -109,15 +121,74 @@ public class LocationTest {
         assertEquals("-11.", prefs.getCityTempature());
     }
 
-    // No location: the "GPS Required" dialog, whose "Settings" opens the location settings.
+    // No location permission: the "GPS Required" dialog, at once when updates are asked for, else
+    // after the lookup; its "Settings" opens the location settings.
     @Test
     public void noLocationAsksToTurnOnGps() {
         Host.network(true);
-        GetUserLocation activity = Host.start(GetUserLocation.class);
-        Host.run(3000);
-        assertTrue(Host.waitFor(() -> Host.dialogWith("GPS Required") != null));
-        Host.tap("Settings");
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Host.next(activity).getAction());
+        for (Class<? extends Activity> screen : screens) {
+            Host.start(screen).findViewById(R.id.btnLocationUpdates).performClick();
+            Dialog gps = Host.dialogWith("GPS Required");
+            assertNotNull(gps);
+            gps.dismiss();
+            Activity activity = Host.start(screen);
+            Host.run(3000);
+            assertTrue(Host.waitFor(() -> Host.dialogWith("GPS Required") != null));
+            Host.tap("Settings");
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Host.next(activity).getAction());
+        }
+    }
+
+    // The updates button keeps following the device: a new fix is looked up again.
+    @Test
+    public void updatesButtonFollowsTheLocation() {
+        atSurat();
+        for (Class<? extends Activity> screen : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Activity activity = controller.get();
+            awaitTemperature(activity, "25.0");
+            activity.findViewById(R.id.btnLocationUpdates).performClick();
+            ShadowToast.reset();
+            Location moved = new Location(LocationManager.GPS_PROVIDER);
+            moved.setLatitude(21.2);
+            moved.setLongitude(72.9);
+            shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
+            Host.run(100);
+            assertEquals("Location updated!", ShadowToast.getTextOfLatestToast());
+            controller.pause().stop();
+        }
+    }
+
+    // A lookup that finds no address is tried again 3 s later, not at once.
+    @Test
+    public void failedLookupIsRetriedAfterThreeSeconds() {
+        atSurat();
+        GeocoderShadow.addresses = Collections.emptyList();
+        for (Class<? extends Activity> screen : screens) {
+            GeocoderShadow.lookups = 0;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Host.run(5000);
+            assertEquals(1, GeocoderShadow.lookups);
+            Host.run(1500);
+            assertTrue(Host.waitFor(() -> GeocoderShadow.lookups == 2));
+            controller.pause().stop();
+        }
+    }
+
+    // Pausing before the client connects, or leaving before the lookup, runs no lookup.
+    @Test
+    public void leavingEarlyRunsNoLookup() {
+        atSurat();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Class<? extends Activity> screen : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).create().start().resume();
+            controller.pause().resume();
+            Host.run(100);
+            controller.pause().stop();
+            GeocoderShadow.lookups = 0;
+            Host.run(3000);
+            assertEquals(0, GeocoderShadow.lookups);
+        }
     }
 
     // Offline: the "No Internet Connection" dialog and no lookup.
@@ -129,7 +200,8 @@ public class LocationTest {
         assertEquals("No Internet Connection", text(activity, R.id.txtTemperature));
     }
 
-    // Job 3: the tab shows the place label and temperature, saves it and leads back home.
+    // Job 3: the tab shows the place label and temperature, saves it and leads back home; an
+    // address without a third line, or with no space in it, is labelled by its first or second line.
     @Test
     public void tabShowsThePlaceAndTemperatureAndGoesBackHome() {
         atSurat();
@@ -143,6 +215,12 @@ public class LocationTest {
         assertEquals(View.VISIBLE, home.getVisibility());
         home.performClick();
         assertEquals(MainActivityThemeTwo.class.getName(), Host.next(activity).getComponent().getClassName());
+        Host.location(21.1702, 72.8311, "Surat", "Gujarat", "Ring Road");
+        awaitTemperature(activity = Host.start(GetUserLocationTab.class), "25.0");
+        assertEquals("Ring Road", text(activity, R.id.lblLocation));
+        Host.location(21.1702, 72.8311, "Surat", "Gujarat", "Ring Road", "Surat, Gujarat", "India");
+        awaitTemperature(activity = Host.start(GetUserLocationTab.class), "25.0");
+        assertEquals("Surat, Gujarat", text(activity, R.id.lblLocation));
     }
 
     // A bad or empty forecast answer leaves the last parsed value in place.

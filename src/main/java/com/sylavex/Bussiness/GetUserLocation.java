@@ -86,6 +86,8 @@ public class GetUserLocation extends AppCompatActivity implements
     RequestQueue requestQueue;
     SharedPreferenceManager sharedPreferenceManager;
     CatLoadingView mView;
+    // Runs the delayed lookups; onStop drops the pending ones.
+    final Handler handler = new Handler();
 
 
     @Override
@@ -274,7 +276,8 @@ public class GetUserLocation extends AppCompatActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        // Pairs with the connect in onStart.
+        // Pairs with the connect in onStart, whose onConnected posts the lookup again.
+        handler.removeCallbacksAndMessages(null);
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             mGoogleApiClient.disconnect();
         }
@@ -290,16 +293,18 @@ public class GetUserLocation extends AppCompatActivity implements
 
     /**
      * Runs on the AsyncTask worker thread, because Geocoder.getFromLocation blocks on network I/O.
-     * The list it returns is always the shared arrayList. Slot 0 holds the country text, or the
+     * The list it returns is a new arrayList each time. Slot 0 holds the country text, or the
      * OPEN_LOCATION_SETTING marker. Slot 1 holds the forecast URL. Slot 2 holds "city,state". It
      * returns null when geocoding yields nothing, or when no location is known after the settings
      * marker has already been sent once.
      */
     private ArrayList<String> displayLocation() {
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-
+            // Without a location permission no location can be read, so it counts as unknown.
+            mLastLocation = null;
+        } else {
+            mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
         }
-        mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
         String urlForecastJson = getString(R.string.forecast_url);
         double latitude, longitude;
         if (mLastLocation != null) {
@@ -347,9 +352,8 @@ public class GetUserLocation extends AppCompatActivity implements
                 }
 
 
-                // The same list object is handed to every caller, so clearing it here also changes
-                // any list returned earlier.
-                arrayList.clear();
+                // Each lookup fills a new list, so a list returned earlier stays as it was.
+                arrayList = new ArrayList<>();
                 arrayList.add(countryName);
                 arrayList.add(urlForecastJson);
                 arrayList.add(cityStateLocation);
@@ -359,7 +363,7 @@ public class GetUserLocation extends AppCompatActivity implements
             }
         } else if (!isAlertFirstTime) {
             isAlertFirstTime = true;
-            arrayList.clear();
+            arrayList = new ArrayList<>();
             arrayList.add(sharedPreferenceManager.OPEN_LOCATION_SETTING);
             arrayList.add("OPEN_SETTING");
             arrayList.add("OPEN_SETTING");
@@ -370,7 +374,7 @@ public class GetUserLocation extends AppCompatActivity implements
     }
 
     /**
-     * Shared result buffer that displayLocation reuses on every call.
+     * The result list of the latest displayLocation call.
      */
     ArrayList<String> arrayList = new ArrayList<>();
 
@@ -407,9 +411,14 @@ public class GetUserLocation extends AppCompatActivity implements
                 sharedPreferenceManager.setLastLocationUrlResult2(result.get(2));
                 new displayLocationAsync().cancel(true);
             } else {
-                // A null result starts another task, so lookups repeat until an address is
-                // resolved.
-                new displayLocationAsync().execute();
+                // A null result starts another task 3 s later, so lookups repeat until an address
+                // is resolved.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        new displayLocationAsync().execute();
+                    }
+                }, 3000);
             }
         }
     }
@@ -489,14 +498,17 @@ public class GetUserLocation extends AppCompatActivity implements
     }
 
     protected void startLocationUpdates() {
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && isAlertFirstTime != true) {
-            showSettingsAlert();
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Without a location permission there are no updates to ask for; the alert shows once.
+            if (isAlertFirstTime != true) {
+                isAlertFirstTime = true;
+                showSettingsAlert();
+            }
+            return;
         }
         LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
-        // performClick runs the listeners set in onCreate: first a one-off lookup, then the update
-        // toggle.
+        // performClick runs the one-off lookup listener set in onCreate.
         btnShowLocation.performClick();
-        btnStartLocationUpdates.performClick();
     }
 
     protected void stopLocationUpdates() {
@@ -520,7 +532,6 @@ public class GetUserLocation extends AppCompatActivity implements
         // AsyncTask.execute must be called from that thread. The 3 s delay gives the fused
         // provider time after connecting, because getLastLocation can still be null right after
         // connect.
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -622,8 +633,9 @@ public class GetUserLocation extends AppCompatActivity implements
     }
 
     public void showSettingsAlert() {
-        // isAlertFirstTime becomes true only after displayLocation has found no location, so the
-        // dialog never shows before that.
+        // isAlertFirstTime becomes true only after displayLocation has found no location, or
+        // startLocationUpdates has found no location permission, so the dialog never shows before
+        // that.
         if (isAlertFirstTime) {
             btnShowLocation.setVisibility(View.GONE);
             SweetAlertDialog pDialog = new SweetAlertDialog(GetUserLocation.this, SweetAlertDialog.ERROR_TYPE);

@@ -86,6 +86,9 @@ public class GetUserLocationTab extends AppCompatActivity implements
 
     ArrayList<String> arrayList = new ArrayList<>();
 
+    // Runs the delayed lookups; onStop drops the pending ones.
+    final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -268,6 +271,8 @@ public class GetUserLocationTab extends AppCompatActivity implements
     @Override
     protected void onStop() {
         super.onStop();
+        // onStart connects again, and onConnected posts the lookup again.
+        handler.removeCallbacksAndMessages(null);
         if (mGoogleApiClient != null) {
             // Disconnects only a live client, so that onStart can call connect again.
             if (mGoogleApiClient.isConnected()) mGoogleApiClient.disconnect();
@@ -278,7 +283,7 @@ public class GetUserLocationTab extends AppCompatActivity implements
     protected void onPause() {
 
         // Merlin is unbound before super.onPause to match the bind in onResume. Removing updates
-        // is skipped when no client was built.
+        // is skipped when no client was built or it is not connected yet.
         merlin.unbind();
         super.onPause();
         stopLocationUpdates();
@@ -290,10 +295,12 @@ public class GetUserLocationTab extends AppCompatActivity implements
      */
     private ArrayList<String> displayLocation() {
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-
+            // Without a location permission no location can be read, so it counts as unknown.
+            mLastLocation = null;
+        } else {
+            mLastLocation = LocationServices.FusedLocationApi
+                    .getLastLocation(mGoogleApiClient);
         }
-        mLastLocation = LocationServices.FusedLocationApi
-                .getLastLocation(mGoogleApiClient);
 
         // Latitude and longitude are appended as "lat,lng": 51.5 and -0.12 give ".../51.5,-0.12".
         String urlForecastJson = getString(R.string.forecast_url);
@@ -324,12 +331,19 @@ public class GetUserLocationTab extends AppCompatActivity implements
                 String country = addresses.get(0).getAddressLine(2);
                 System.out.println("rowan the location is : " + (country));
 
-                // Address line 2 must be non-null and contain a space, or this throws. "Abc 123"
-                // becomes "Abc".
-                country=country.substring(0, country.lastIndexOf(" "));
+                // Address line 2 loses its last space-separated part: "Abc 123" becomes "Abc".
+                // Without a line 2 the label is line 0, and with no space in it, line 1.
+                try {
+                    country=country.substring(0, country.lastIndexOf(" "));
+                } catch (NullPointerException e) {
+                    country = address;
+                } catch (StringIndexOutOfBoundsException e) {
+                    country = city;
+                }
                 result = country;
 
-                arrayList.clear();
+                // Each lookup fills a new list, so a list returned earlier stays as it was.
+                arrayList = new ArrayList<>();
                 arrayList.add(result);
                 arrayList.add(urlForecastJson);
 
@@ -339,7 +353,7 @@ public class GetUserLocationTab extends AppCompatActivity implements
             // Set on the first missing location, so the settings pair is returned only once.
             // showSettingsAlert also acts only while this is true.
             isAlertFirstTime = true;
-            arrayList.clear();
+            arrayList = new ArrayList<>();
             arrayList.add(sharedPreferenceManager.OPEN_LOCATION_SETTING);
             arrayList.add("OPEN_SETTING");
             return arrayList;
@@ -439,15 +453,18 @@ public class GetUserLocationTab extends AppCompatActivity implements
      * Starting the location updates
      */
     protected void startLocationUpdates() {
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && !isAlertFirstTime) {
-            showSettingsAlert();
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Without a location permission there are no updates to ask for; the alert shows once.
+            if (!isAlertFirstTime) {
+                isAlertFirstTime = true;
+                showSettingsAlert();
+            }
+            return;
         }
         LocationServices.FusedLocationApi.requestLocationUpdates(
                 mGoogleApiClient, mLocationRequest, this);
-        // performClick runs the listeners at once. The first starts a lookup task. The second
-        // calls togglePeriodicLocationUpdates, which flips mRequestingLocationUpdates again.
+        // performClick runs the listener at once, which starts a lookup task.
         btnShowLocation.performClick();
-        btnStartLocationUpdates.performClick();
 
     }
 
@@ -457,7 +474,7 @@ public class GetUserLocationTab extends AppCompatActivity implements
      * Stopping location updates
      */
     protected void stopLocationUpdates() {
-        if (mGoogleApiClient != null) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         }
     }
@@ -474,9 +491,8 @@ public class GetUserLocationTab extends AppCompatActivity implements
     @Override
     public void onConnected(Bundle arg0) {
 
-        // The Handler uses the looper of the thread that calls onConnected. The lookup, and any
-        // resumed updates, run 3000 ms after connecting.
-        final Handler handler = new Handler();
+        // The Handler uses the main looper. The lookup, and any resumed updates, run 3000 ms after
+        // connecting.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -648,9 +664,14 @@ public class GetUserLocationTab extends AppCompatActivity implements
                 setValuesAfterAysnc(result.get(0), result.get(1));
                 new displayLocationAsync().cancel(true);
             } else {
-                // A null result starts a fresh lookup straight away, so lookups keep repeating
-                // until displayLocation returns a list.
-                new displayLocationAsync().execute();
+                // A null result starts a fresh lookup 3 s later, so lookups keep repeating until
+                // displayLocation returns a list.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        new displayLocationAsync().execute();
+                    }
+                }, 3000);
             }
         }
     }

@@ -516,6 +516,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
         List<String> categories2 = new ArrayList<String>();
         // Placeholder at index 0, checked by Submit the same way as "Feet".
         categories2.add("Inches");
+        categories2.add(" 0");
         categories2.add(" 1");
         categories2.add(" 2");
         categories2.add(" 3");
@@ -643,9 +644,10 @@ public class MainActivityEnterDetails extends AppCompatActivity
                             // Built from the raw spinner strings. For example, " 5" and " 11" are
                             // stored as " 5. 11".
                             sharedPreferenceManager.setUserHeight(strUserFeet+"."+strUserInches);
-                            // Plain string joining, not arithmetic. For example, "70" and "500"
-                            // give "70.500", while "70" and "5" give "70.5".
-                            sharedPreferenceManager.setUserWeight(strUserKilo+"."+strUserGram);
+                            // Plain string joining, not arithmetic, with the grams padded to three
+                            // digits. For example, "70" and "500" give "70.500", and "70" and "5"
+                            // give "70.005".
+                            sharedPreferenceManager.setUserWeight(strUserKilo+"."+("000"+strUserGram).substring(strUserGram.length()));
                             // Stored as the list of day codes in the order the boxes were checked,
                             // not sorted by day.
                             sharedPreferenceManager.setUserWorkoutDays(arrayListDays);
@@ -671,7 +673,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
                         // earlier workout submit stay in SharedPreferenceManager.
                         sharedPreferenceManager.setUserName(strUserName);
                         sharedPreferenceManager.setUserHeight(strUserFeet+"."+strUserInches);
-                        sharedPreferenceManager.setUserWeight(strUserKilo+"."+strUserGram);
+                        sharedPreferenceManager.setUserWeight(strUserKilo+"."+("000"+strUserGram).substring(strUserGram.length()));
                         Intent intent1 = new Intent(MainActivityEnterDetails.this,MainActivityThemeTwo.class);
                         startActivity(intent1);
                         // Removes this activity from the back stack, so pressing back does not

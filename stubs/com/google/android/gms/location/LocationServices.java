@@ -1,8 +1,11 @@
 /* Stand-in for Google Play services location: the fused provider hands its work to the device's
-   own LocationManager (newest last-known fix of its providers; updates forwarded to the listener). */
+   own LocationManager (newest last-known fix of its providers; updates forwarded to the listener).
+   Like the service, it needs a connected client, and a location permission to read or follow. */
 package com.google.android.gms.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,9 +25,21 @@ public class LocationServices {
         private final Map<LocationListener, android.location.LocationListener> forwarders =
                 new HashMap<>();
 
+        private static LocationManager locationManager(GoogleApiClient client, boolean locates) {
+            if (!client.isConnected()) {
+                throw new IllegalStateException("the client is not connected");
+            }
+            Context context = client.getContext();
+            if (locates && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED && context.checkSelfPermission(
+                    Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no location permission");
+            }
+            return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        }
+
         public Location getLastLocation(GoogleApiClient client) {
-            LocationManager lm = (LocationManager) client.getContext()
-                    .getSystemService(Context.LOCATION_SERVICE);
+            LocationManager lm = locationManager(client, true);
             Location newest = null;
             for (String provider : lm.getAllProviders()) {
                 try {
@@ -43,8 +58,7 @@ public class LocationServices {
         public void requestLocationUpdates(GoogleApiClient client, LocationRequest request,
                 final LocationListener listener) {
             removeLocationUpdates(client, listener);
-            LocationManager lm = (LocationManager) client.getContext()
-                    .getSystemService(Context.LOCATION_SERVICE);
+            LocationManager lm = locationManager(client, true);
             android.location.LocationListener forwarder = new android.location.LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
@@ -66,10 +80,9 @@ public class LocationServices {
         }
 
         public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+            LocationManager lm = locationManager(client, false);
             android.location.LocationListener forwarder = forwarders.remove(listener);
             if (forwarder != null) {
-                LocationManager lm = (LocationManager) client.getContext()
-                        .getSystemService(Context.LOCATION_SERVICE);
                 lm.removeUpdates(forwarder);
             }
         }
