@@ -60,10 +60,15 @@ public class TrackerTest {
     /** The share of the goal that the tracker's wave, arc or circle shows as drunk. */
     private static float drunk(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View wave = activity.findViewById(R.id.waveLoadingView), arc = activity.findViewById(R.id.bar1);
-        return wave != null ? 100 - (int) ReflectionHelpers.getField(wave, "progressValue") : arc != null
-                ? ReflectionHelpers.getField(arc, "currentValues")
-                : ReflectionHelpers.getField(activity.findViewById(R.id.circleView), "value");
+        View wave = activity.findViewById(R.id.waveLoadingView);
+        if (wave != null) {
+            return 100 - (int) ReflectionHelpers.getField(wave, "progressValue");
+        }
+        View arc = activity.findViewById(R.id.bar1);
+        if (arc != null) {
+            return ReflectionHelpers.getField(arc, "currentValues");
+        }
+        return ReflectionHelpers.getField(activity.findViewById(R.id.circleView), "value");
     }
 
     /**
