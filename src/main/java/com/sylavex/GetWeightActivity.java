@@ -64,7 +64,7 @@ public class GetWeightActivity extends AppCompatActivity{
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_weight_main);
-        AdView adview = (AdView) findViewById(R.id.adView);
+        AdView adview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         adview.loadAd(adRequest);
@@ -85,22 +85,22 @@ public class GetWeightActivity extends AppCompatActivity{
         });
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
 
-        txtAppName1 = (TextView)findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
 
-        txtAppName2 = (TextView)findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
 
         sharedPreferenceManager = new SharedPreferenceManager(this);
 
-        relativeLayoutWeightMain = (RelativeLayout)findViewById(R.id.linearLayoutWeightMain);
+        relativeLayoutWeightMain = findViewById(R.id.linearLayoutWeightMain);
 
-        linearLayoutBox = (LinearLayout)findViewById(R.id.linearLayoutBox);
+        linearLayoutBox = findViewById(R.id.linearLayoutBox);
         // Alpha runs from 0 to 255, so 60 leaves the box background about 24% opaque. Theme one
         // raises it further down.
         linearLayoutBox.getBackground().setAlpha(60);
 
-        floatLabeledEditText = (FloatLabeledEditText)findViewById(R.id.floatEditText);
+        floatLabeledEditText = findViewById(R.id.floatEditText);
         floatLabeledEditText.getBackground().setAlpha(30);
 
 
@@ -122,11 +122,11 @@ public class GetWeightActivity extends AppCompatActivity{
             }
 
         }
-        editTextWeight = (EditText)findViewById(R.id.editTextWeight);
+        editTextWeight = findViewById(R.id.editTextWeight);
 
         editTextWeight.setTextColor(Color.WHITE);
 
-        btnCancel = (FButton)findViewById(R.id.btnCancel);
+        btnCancel = findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -144,7 +144,7 @@ public class GetWeightActivity extends AppCompatActivity{
 
 
 
-        btnSubmit = (FButton)findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

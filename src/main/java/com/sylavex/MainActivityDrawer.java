@@ -49,19 +49,19 @@ public class MainActivityDrawer extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_activity_drawer);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         //Improve The My Text Font For App Name
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
-        txtAppName1 = (TextView) findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
-        txtAppName2 = (TextView) findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
 
         sharedPreferenceManager = new SharedPreferenceManager(MainActivityDrawer.this);
         System.out.println("tester the per water shared is  " + sharedPreferenceManager.getCurrentWaterPercentage());
         //assign the water loading wave
-        mWaveLoadingView = (WaveLoadingView) findViewById(R.id.waveLoadingView);
+        mWaveLoadingView = findViewById(R.id.waveLoadingView);
         mWaveLoadingView.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         mWaveLoadingView.setTopTitle("");
         mWaveLoadingView.setCenterTitleColor(Color.GRAY);
@@ -172,21 +172,21 @@ public class MainActivityDrawer extends AppCompatActivity
 
 
         //Change Alpha Of Layout
-        parentHomeLayout = (RelativeLayout) findViewById(R.id.parentHome);
+        parentHomeLayout = findViewById(R.id.parentHome);
         // Alpha runs from 0 to 255, so 195 leaves the background about 76% opaque.
         parentHomeLayout.getBackground().setAlpha(195);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        menuOverlay = (ExpandableMenuOverlay) findViewById(R.id.button_menu);
+        menuOverlay = findViewById(R.id.button_menu);
         menuOverlay.setOnMenuButtonClickListener(new ExpandableButtonMenu.OnMenuButtonClick() {
             @Override
             public void onClick(ExpandableButtonMenu.MenuButton action) {
@@ -302,7 +302,7 @@ public class MainActivityDrawer extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if (doubleBackToExitPressedOnce) {
@@ -332,8 +332,8 @@ public class MainActivityDrawer extends AppCompatActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main_activity_drawer, menu);
-        navigationViewDrawer = (NavigationView) findViewById(R.id.nav_view);
-        TextView textViewUserName = (TextView) navigationViewDrawer.findViewById(R.id.textViewUserName);
+        navigationViewDrawer = findViewById(R.id.nav_view);
+        TextView textViewUserName = navigationViewDrawer.findViewById(R.id.textViewUserName);
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/jumping_running.ttf");
         textViewUserName.setTypeface(face);
         // Falls back to "USER" when no name is stored. The name is always shown upper-cased.
@@ -399,7 +399,7 @@ public class MainActivityDrawer extends AppCompatActivity
             startActivity(Intent.createChooser(sharingIntent, "Share using"));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer is closed after any item, including ones that match no branch.
         drawer.closeDrawer(GravityCompat.START);
         return true;

@@ -46,7 +46,7 @@ public class MainActivityFirstPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_first_page);
 
-        mLoadingView = (SlackLoadingView) findViewById(R.id.loading_view);
+        mLoadingView = findViewById(R.id.loading_view);
         c = Calendar.getInstance();
         yy = c.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so January (0) is stored as 1. This keeps every saved date
@@ -67,10 +67,10 @@ public class MainActivityFirstPage extends AppCompatActivity {
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
 
         //Defining the text view for app
-        txtAppName1 = (TextView) findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
 
-        txtAppName2 = (TextView) findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
 
         // The ad is shown as soon as it loads, on top of the splash screen, while the delayed

@@ -73,7 +73,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_theme_two2);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         this.setSupportActionBar(toolbar);
 
         mInterstitialAd = new InterstitialAd(this);
@@ -84,7 +84,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
         // Records theme two as current each time this screen is created, so the next start opens
         // this theme.
         sharedPreferenceManager.setApplicationTheme(SharedPreferenceManager.APPLICATION_THEME_TWO);
-        circleProgressView = (CircleProgressView) findViewById(R.id.circleView);
+        circleProgressView = findViewById(R.id.circleView);
         // intPercentageWater is still 0 here, so the circle starts empty until the stored or
         // computed values below replace it.
         circleProgressView.setValueAnimated(intPercentageWater);
@@ -92,9 +92,9 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
         System.out.println("mira the per water shared is  " + sharedPreferenceManager.getCurrentWaterPercentage());
         System.out.println("mira the weight is " + sharedPreferenceManager.getUserWeight());
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
-        txtAppName1 = (TextView) findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
-        txtAppName2 = (TextView) findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
 
         //Alarm Manager For Morning Notification
@@ -202,15 +202,15 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
             sharedPreferenceManager.setCurrentWaterStatus(String.valueOf(intTotalWater));
             sharedPreferenceManager.setTotalWaterStatus(String.valueOf(intTotalWater));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/jumping_running.ttf");
-        hTextView = (HTextView) findViewById(R.id.text2);
+        hTextView = findViewById(R.id.text2);
         hTextView.setTypeface(face);
         hTextView.setAnimateType(HTextViewType.EVAPORATE);
         String strStillText = "";
@@ -230,7 +230,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
             }
         }, 2000);
 
-        menuOverlay = (ExpandableMenuOverlay) findViewById(R.id.button_menu);
+        menuOverlay = findViewById(R.id.button_menu);
         menuOverlay.setOnMenuButtonClickListener(new ExpandableButtonMenu.OnMenuButtonClick() {
             @Override
             public void onClick(ExpandableButtonMenu.MenuButton action) {
@@ -383,7 +383,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
 
 
     private void initView() {
-        mTvBig = (AnimTextView) findViewById(R.id.mTvBig);
+        mTvBig = findViewById(R.id.mTvBig);
     }
 
     private void initData() {
@@ -426,8 +426,8 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
 
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main_activity_theme_two, menu);
-        navigationViewDrawer = (NavigationView) findViewById(R.id.nav_view);
-        TextView textViewUserName = (TextView) navigationViewDrawer.findViewById(R.id.textViewUserName);
+        navigationViewDrawer = findViewById(R.id.nav_view);
+        TextView textViewUserName = navigationViewDrawer.findViewById(R.id.textViewUserName);
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/jumping_running.ttf");
         textViewUserName.setTypeface(face);
 
@@ -512,7 +512,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Every drawer choice closes the drawer, including items that start no activity.
         drawer.closeDrawer(GravityCompat.START);
         return true;
@@ -532,7 +532,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
     }
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press first, and the exit count is not started.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);

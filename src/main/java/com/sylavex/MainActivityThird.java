@@ -66,9 +66,9 @@ public class MainActivityThird extends AppCompatActivity
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         Typeface font=Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/eutemia.ttf");
-        txtAppName1 = (TextView) findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
-        txtAppName2 = (TextView) findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
         sharedPreferenceManager = new SharedPreferenceManager(this);
         // Opening this screen always records theme three as the chosen theme.
@@ -161,14 +161,14 @@ public class MainActivityThird extends AppCompatActivity
 
         }
         linearLayoutMainThird.setBackgroundDrawable(d);
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/jumping_running.ttf");
-        hTextView = (HTextView) findViewById(R.id.text2);
+        hTextView = findViewById(R.id.text2);
         hTextView.setTypeface(face);
         hTextView.setAnimateType(HTextViewType.EVAPORATE);
         String strStillText = "Still you have to drink";
@@ -184,7 +184,7 @@ public class MainActivityThird extends AppCompatActivity
                 initData();
             }
         }, 2000);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         menuOverlay = findViewById(R.id.button_menu);
 
@@ -205,7 +205,7 @@ public class MainActivityThird extends AppCompatActivity
                             // Percentage still left, truncated to int: 2650 of 3150 is 84.12,
                             // stored as 84, and the arc then shows 16.
                             intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
-                            colorArcProgressBar.setCurrentValues(100 - (float) intPercentageWater);
+                            colorArcProgressBar.setCurrentValues(100 - intPercentageWater);
                             intTotalWater = round(intLeftWater, 2);
                             initData();
                             hTextView.setAnimateType(HTextViewType.EVAPORATE);
@@ -235,7 +235,7 @@ public class MainActivityThird extends AppCompatActivity
                                 // toggle.
                                 intLeftWater = intTotalWater - 250;
                                 intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
-                                colorArcProgressBar.setCurrentValues(100 - (float) intPercentageWater);
+                                colorArcProgressBar.setCurrentValues(100 - intPercentageWater);
                                 intTotalWater = round(intLeftWater, 2);
                                 initData();
                                 hTextView.setAnimateType(HTextViewType.EVAPORATE);
@@ -260,7 +260,7 @@ public class MainActivityThird extends AppCompatActivity
                             // Same steps as the 500 ml button, with 750 ml.
                             intLeftWater = intTotalWater - 750;
                             intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
-                            colorArcProgressBar.setCurrentValues(100 - (float) intPercentageWater);
+                            colorArcProgressBar.setCurrentValues(100 - intPercentageWater);
                             intTotalWater = round(intLeftWater, 2);
                             initData();
                             hTextView.setAnimateType(HTextViewType.EVAPORATE);
@@ -397,7 +397,7 @@ public class MainActivityThird extends AppCompatActivity
         }
 
         // The drawer is closed for every item, including unmatched ones.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
 
@@ -406,7 +406,7 @@ public class MainActivityThird extends AppCompatActivity
 
     private void initView() {
 
-        mTvBig = (AnimTextView) findViewById(R.id.mTvBig);
+        mTvBig = findViewById(R.id.mTvBig);
     }
 
     /**

@@ -94,18 +94,18 @@ public class GetUserLocation extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_user_location);
-        Toolbar tb = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar tb = findViewById(R.id.my_toolbar);
         setSupportActionBar(tb);
         calendar1 = Calendar.getInstance();
         merlin = new Merlin.Builder()
                 .withConnectableCallbacks()
                 .build(this);
-        txtTempature = (TextView) findViewById(R.id.txtTemperature);
-        txtTempatureC = (TextView) findViewById(R.id.txtTemperatureC);
-        txtTempatureMax = (TextView) findViewById(R.id.txtTemperaturemax);
-        imgCircle = (ImageView) findViewById(R.id.imgCircle);
-        btnShowLocation = (Button) findViewById(R.id.btnShowLocation);
-        btnStartLocationUpdates = (Button) findViewById(R.id.btnLocationUpdates);
+        txtTempature = findViewById(R.id.txtTemperature);
+        txtTempatureC = findViewById(R.id.txtTemperatureC);
+        txtTempatureMax = findViewById(R.id.txtTemperaturemax);
+        imgCircle = findViewById(R.id.imgCircle);
+        btnShowLocation = findViewById(R.id.btnShowLocation);
+        btnStartLocationUpdates = findViewById(R.id.btnLocationUpdates);
         sharedPreferenceManager = new SharedPreferenceManager(this);
         merlinsBeard = MerlinsBeard.from(this);
         // mView is created only in this branch. setValuesAfterAsync later dismisses it.
@@ -187,8 +187,8 @@ public class GetUserLocation extends AppCompatActivity implements
             btnStartLocationUpdates.setVisibility(View.INVISIBLE);
             btnShowLocation.setVisibility(View.INVISIBLE);
         }
-        textViewLocation = (TextView) findViewById(R.id.lblLocation);
-        imageViewCloud = (ImageView) findViewById(R.id.imgCloud);
+        textViewLocation = findViewById(R.id.lblLocation);
+        imageViewCloud = findViewById(R.id.imgCloud);
 
 
         imageViewCloud.setVisibility(View.GONE);
@@ -197,18 +197,18 @@ public class GetUserLocation extends AppCompatActivity implements
         btnShowLocation.setVisibility(View.GONE);
         //changing Font
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
-        txtAppName1 = (TextView) findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
 
-        txtAppName2 = (TextView) findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
 //Making CardView Transparent
-        CardView cardView = (CardView) findViewById(R.id.card_view);
+        CardView cardView = findViewById(R.id.card_view);
         cardView.getBackground().setAlpha(80);
-        fancyButton = (FancyButton) findViewById(R.id.btn_spotify);
+        fancyButton = findViewById(R.id.btn_spotify);
         fancyButton.getBackground().setAlpha(80);
 
-        fancyButtonGetMyLocation = (FancyButton) findViewById(R.id.btn_getMyLocation);
+        fancyButtonGetMyLocation = findViewById(R.id.btn_getMyLocation);
         fancyButtonGetMyLocation.getBackground().setAlpha(80);
         fancyButtonGetMyLocation.setVisibility(View.GONE);
 

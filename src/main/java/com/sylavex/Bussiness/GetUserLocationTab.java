@@ -95,7 +95,7 @@ public class GetUserLocationTab extends AppCompatActivity implements
         setContentView(R.layout.activity_get_user_location_tab);
 
 
-        Toolbar tb = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar tb = findViewById(R.id.my_toolbar);
         setSupportActionBar(tb);
 
         // *********************** Merlin Code ***********************************
@@ -103,12 +103,12 @@ public class GetUserLocationTab extends AppCompatActivity implements
                 .withConnectableCallbacks()
                 .build(this);
 
-        txtTempature = (TextView) findViewById(R.id.txtTemperature);
-        txtTempatureC = (TextView) findViewById(R.id.txtTemperatureC);
-        txtTempatureMax = (TextView) findViewById(R.id.txtTemperaturemax);
-        imgCircle = (ImageView) findViewById(R.id.imgCircle);
-        btnShowLocation = (Button) findViewById(R.id.btnShowLocation);
-        btnStartLocationUpdates = (Button) findViewById(R.id.btnLocationUpdates);
+        txtTempature = findViewById(R.id.txtTemperature);
+        txtTempatureC = findViewById(R.id.txtTemperatureC);
+        txtTempatureMax = findViewById(R.id.txtTemperaturemax);
+        imgCircle = findViewById(R.id.imgCircle);
+        btnShowLocation = findViewById(R.id.btnShowLocation);
+        btnStartLocationUpdates = findViewById(R.id.btnLocationUpdates);
 
         merlinsBeard = MerlinsBeard.from(this);
 
@@ -166,10 +166,10 @@ public class GetUserLocationTab extends AppCompatActivity implements
         // On start of application get the saved preferences.
         sharedPreferenceManager = new SharedPreferenceManager(GetUserLocationTab.this);
 
-        lblLocation = (TextView) findViewById(R.id.lblLocation);
+        lblLocation = findViewById(R.id.lblLocation);
 
 
-        imageViewCloud = (ImageView) findViewById(R.id.imgCloud);
+        imageViewCloud = findViewById(R.id.imgCloud);
         imageViewCloud.setVisibility(View.GONE);
 
         // Hidden in every case. Lookups are started from code through performClick, which still
@@ -178,22 +178,22 @@ public class GetUserLocationTab extends AppCompatActivity implements
 
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
 
-        txtAppName1 = (TextView) findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
-        txtAppName2 = (TextView) findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
 
 
-        CardView cardView = (CardView) findViewById(R.id.card_view);
+        CardView cardView = findViewById(R.id.card_view);
         // Alpha is out of 255, so 80 is about 31 % opacity. The same value is used for both
         // buttons below.
         cardView.getBackground().setAlpha(80); // 0 - 255
 
 
-        fancyButton = (FancyButton) findViewById(R.id.btn_spotify);
+        fancyButton = findViewById(R.id.btn_spotify);
         fancyButton.getBackground().setAlpha(80); // 0 - 255
 
-        fancyButtonGetMyLocation = (FancyButton) findViewById(R.id.btn_getMyLocation);
+        fancyButtonGetMyLocation = findViewById(R.id.btn_getMyLocation);
         fancyButtonGetMyLocation.getBackground().setAlpha(80);
         fancyButtonGetMyLocation.setVisibility(View.GONE);
 

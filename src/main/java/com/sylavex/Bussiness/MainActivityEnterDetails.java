@@ -484,7 +484,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
             }
         });
         // Spinner Drop down elements
-        final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
+        final Spinner spinner = findViewById(R.id.spinner1);
         List<String> categories = new ArrayList<String>();
         // Index 0 is a placeholder. Submit rejects the form while "Feet" is still selected. The
         // real entries keep a leading space, and that space is stored as part of the value.
@@ -512,7 +512,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
 
 
         // Spinner Drop down 2 elements
-        final Spinner spinner2 = (Spinner) findViewById(R.id.spinner2);
+        final Spinner spinner2 = findViewById(R.id.spinner2);
         List<String> categories2 = new ArrayList<String>();
         // Placeholder at index 0, checked by Submit the same way as "Feet".
         categories2.add("Inches");

@@ -40,26 +40,26 @@ public class SetAlarmNotification extends AppCompatActivity {
         moSharedPreferenceManager = new SharedPreferenceManager(this);
 
 
-        linearLayoutWake = (LinearLayout) findViewById(R.id.linearLayoutWakeTime);
-        linearLayoutBedTime = (LinearLayout) findViewById(R.id.linearLayoutBedTime);
+        linearLayoutWake = findViewById(R.id.linearLayoutWakeTime);
+        linearLayoutBedTime = findViewById(R.id.linearLayoutBedTime);
 
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
 
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
 
-        txtAppName1 = (TextView) findViewById(R.id.txtApp_name1);
+        txtAppName1 = findViewById(R.id.txtApp_name1);
         txtAppName1.setTypeface(font);
-        txtAppName2 = (TextView) findViewById(R.id.txtApp_name2);
+        txtAppName2 = findViewById(R.id.txtApp_name2);
         txtAppName2.setTypeface(font);
 
         // This is final because the click listeners below capture it to style each dialog header.
         final Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/seasrn.ttf");
 
 
-        final SlantedTextView slantedTextViewBedTime = (SlantedTextView) findViewById(R.id.txtBedTimeSlantedView);
-        final SlantedTextView slantedTextViewWakeTime = (SlantedTextView) findViewById(R.id.txtWakeTimeSlantedView);
+        final SlantedTextView slantedTextViewBedTime = findViewById(R.id.txtBedTimeSlantedView);
+        final SlantedTextView slantedTextViewWakeTime = findViewById(R.id.txtWakeTimeSlantedView);
         // A null value means no sleep time has been saved yet, so the label shows "Not Set". Only
         // the saved-time branch sets the 0.5 alpha.
         if (moSharedPreferenceManager.getSleepTime() != null) {
@@ -114,7 +114,7 @@ public class SetAlarmNotification extends AppCompatActivity {
                 dialogBedTime.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogBedTime.setContentView(R.layout.custom_watch_dialog);
 
-                TextView txtAlarmHeader =(TextView) dialogBedTime.findViewById(R.id.txtAlarmHeader);
+                TextView txtAlarmHeader = dialogBedTime.findViewById(R.id.txtAlarmHeader);
                 txtAlarmHeader.setText("Sleep Time");
                 txtAlarmHeader.setTypeface(tf);
 
@@ -122,9 +122,9 @@ public class SetAlarmNotification extends AppCompatActivity {
                 // The buttons and picker are looked up after show(). Lookup still works because
                 // the content view was already set.
                 dialogBedTime.show();
-                final Button btnSetBedTime =(Button) dialogBedTime.findViewById(R.id.btnSetTime);
-                final TimePicker timePickerBedtime = (TimePicker) dialogBedTime.findViewById(R.id.timePicker1);
-                final Button btnSetBedCancelTime =(Button) dialogBedTime.findViewById(R.id.btnCancelTime);
+                final Button btnSetBedTime = dialogBedTime.findViewById(R.id.btnSetTime);
+                final TimePicker timePickerBedtime = dialogBedTime.findViewById(R.id.timePicker1);
+                final Button btnSetBedCancelTime = dialogBedTime.findViewById(R.id.btnCancelTime);
 
 
                 timePickerBedtime.setIs24HourView(true); // 24-hour display, no AM/PM
@@ -174,14 +174,14 @@ public class SetAlarmNotification extends AppCompatActivity {
                 dialogWakeTime.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogWakeTime.setContentView(R.layout.custom_watch_dialog);
 
-                TextView txtAlarmHeader =(TextView) dialogWakeTime.findViewById(R.id.txtAlarmHeader);
+                TextView txtAlarmHeader = dialogWakeTime.findViewById(R.id.txtAlarmHeader);
                 txtAlarmHeader.setTypeface(tf);
                 txtAlarmHeader.setText("Wake Time");
 
                 dialogWakeTime.show();
-                final Button btnSetWakeTime =(Button) dialogWakeTime.findViewById(R.id.btnSetTime);
-                final Button btnSetWakeCancelTime =(Button) dialogWakeTime.findViewById(R.id.btnCancelTime);
-                final TimePicker timePickerWaketime = (TimePicker) dialogWakeTime.findViewById(R.id.timePicker1);
+                final Button btnSetWakeTime = dialogWakeTime.findViewById(R.id.btnSetTime);
+                final Button btnSetWakeCancelTime = dialogWakeTime.findViewById(R.id.btnCancelTime);
+                final TimePicker timePickerWaketime = dialogWakeTime.findViewById(R.id.timePicker1);
 
                 timePickerWaketime.setIs24HourView(true); // 24-hour display, no AM/PM
 
