@@ -617,8 +617,7 @@ public class GetUserLocation extends AppCompatActivity implements
 
 //Alarm Manager, repeating every hour
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        // The interval is 1000 × 60 × 60 = 3,600,000 ms, which is one hour.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), 1000 * 60 * 60, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), AlarmManager.INTERVAL_HOUR, pendingIntent);
 
         // With no stored user name, the details entry button is offered. Otherwise the activity
         // goes straight to the main screen and finishes.

@@ -139,7 +139,7 @@ public class SetAlarmNotification extends AppCompatActivity {
                         // string must accept one-digit parts.
                         String SelectTimeString = timePickerBedtime.getCurrentHour().toString() + ":"
                                 + timePickerBedtime.getCurrentMinute().toString();
-                        TastyToast.makeText(SetAlarmNotification.this," Bed Time is Set : "+SelectTimeString, 1, 1).show();
+                        TastyToast.makeText(SetAlarmNotification.this," Bed Time is Set : "+SelectTimeString, TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                         moSharedPreferenceManager.setSleepTime(SelectTimeString);
                         // The label is refreshed from preferences rather than from the local
                         // string, so it shows what was actually committed.
@@ -192,7 +192,7 @@ public class SetAlarmNotification extends AppCompatActivity {
                     {
                         String SelectTimeString = timePickerWaketime.getCurrentHour().toString() + ":"
                                 + timePickerWaketime.getCurrentMinute().toString();
-                        TastyToast.makeText(SetAlarmNotification.this," Wake Time is Set : "+SelectTimeString, 1, 1).show();
+                        TastyToast.makeText(SetAlarmNotification.this," Wake Time is Set : "+SelectTimeString, TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                         moSharedPreferenceManager.setWakeTime(SelectTimeString);
                         slantedTextViewWakeTime
                                 .setText(moSharedPreferenceManager.getWakeTime());
