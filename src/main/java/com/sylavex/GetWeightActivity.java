@@ -229,8 +229,7 @@ public class GetWeightActivity extends AppCompatActivity{
         pj.parseJSON();
         // max is a static field read after parseJSON(), so parsing must come first. The value is
         // shared by every ParseJSON instance.
-        String id = ParseJSON.max;
-        System.out.println("devuser the dtaa is "+id);
+        System.out.println("devuser the dtaa is "+ParseJSON.max);
 
     }
 }

@@ -24,7 +24,6 @@ public class Notification_reciever extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
     sharedPreferenceManager=new SharedPreferenceManager(context);
         NotificationManager notificationManager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationManager manager=(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent repeating_intent = new Intent(context, MainActivityFirstPage.class);
         repeating_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -69,7 +68,7 @@ public class Notification_reciever extends BroadcastReceiver {
                 notificationManager.cancel(100);
             }
             else if (sharedPreferenceManager.getWakeTime()==null || sharedPreferenceManager.getSleepTime()==null){
-                manager.notify(100,builder.build());
+                notificationManager.notify(100,builder.build());
                 System.out.println("robin the sleep time  is "+sharedPreferenceManager.getWakeTime());
             }
             else {
@@ -103,7 +102,7 @@ public class Notification_reciever extends BroadcastReceiver {
                     //no need to show the message between this timing
                     notificationManager.cancel(100);
                 } else {
-                    manager.notify(100,builder.build());
+                    notificationManager.notify(100,builder.build());
                     //Show a notification alert to the user
                 }
             }

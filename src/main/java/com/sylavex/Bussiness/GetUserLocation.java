@@ -557,8 +557,7 @@ public class GetUserLocation extends AppCompatActivity implements
     }
 
     // Asynchronous Call
-    private void sendRequest(String urlForecastJson1) {
-        String urlForecastJson = urlForecastJson1;
+    private void sendRequest(String urlForecastJson) {
         System.out.println("sam the url is " + urlForecastJson);
         StringRequest stringRequest = new StringRequest(urlForecastJson,
                 new Response.Listener<String>() {
@@ -583,8 +582,7 @@ public class GetUserLocation extends AppCompatActivity implements
         pj.parseJSON();
         float intCelsius;
         String strCelcius;
-        String id = ParseJSON.max;
-        System.out.println("sam the dtaa is " + id);
+        System.out.println("sam the dtaa is " + ParseJSON.max);
         // ParseJSON.max is read as Fahrenheit and converted with (F - 32) × 0.5556, where 0.5556 ≈
         // 5/9. For example, 77 gives 25.002. Float.parseFloat throws NumberFormatException on
         // non-numeric text.

@@ -519,8 +519,7 @@ public class GetUserLocationTab extends AppCompatActivity implements
 		new displayLocationAsync().execute();
     }
 
-    private void sendRequest(String url) {
-        String urlForecastJson = url;
+    private void sendRequest(String urlForecastJson) {
 
         System.out.println("rowan the url is " + urlForecastJson);
         StringRequest stringRequest = new StringRequest(urlForecastJson,
@@ -548,10 +547,9 @@ public class GetUserLocationTab extends AppCompatActivity implements
         ParseJSON pj = new ParseJSON(json);
 
         pj.parseJSON();
-        String id = pj.max;
         float intCelsius = 0;
 
-        System.out.println("rowan the dtaa is " + id);
+        System.out.println("rowan the dtaa is " + ParseJSON.max);
 
         // Converts the Fahrenheit max read from ParseJSON.max, which pj.parseJSON() fills above,
         // so parsing must run first. The value must parse as a float or this throws. 0.5556
