@@ -39,7 +39,7 @@ public class MainActivityDrawer extends AppCompatActivity
     float intTotalWater = 5000;
     float intLeftWater;
     int intPercentageWater;
-    float getIntTotalWater1 = 5000;
+    float intGoalWater = 5000;
     Float intCelsius;
     RelativeLayout parentHomeLayout;
     TextView txtAppName1, txtAppName2;
@@ -80,14 +80,14 @@ public class MainActivityDrawer extends AppCompatActivity
         if (sharedPreferenceManager.getCurrentWaterStatus() != null) {
             System.out.println("tester the percetage is " + sharedPreferenceManager.getCurrentWaterPercentage());
             intTotalWater = Float.parseFloat(sharedPreferenceManager.getCurrentWaterStatus());
-            getIntTotalWater1 = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
+            intGoalWater = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
             if (sharedPreferenceManager.getCurrentWaterPercentage() >= 0) {
                 intPercentageWater = sharedPreferenceManager.getCurrentWaterPercentage();
                 if (intPercentageWater > 0) {
                     mWaveLoadingView.setProgressValue(intPercentageWater);
                 } else {
                     // 0 is either no drink saved yet (the whole target left) or under 1% left.
-                    mWaveLoadingView.setProgressValue(intTotalWater < getIntTotalWater1 ? 0 : 100);
+                    mWaveLoadingView.setProgressValue(intTotalWater < intGoalWater ? 0 : 100);
                 }
                 // Anything under 1 ml left counts as done, so the title shows 0.00 and the wave is
                 // emptied.
@@ -136,9 +136,9 @@ public class MainActivityDrawer extends AppCompatActivity
                     System.out.println("tester the workout days are " + sharedPreferenceManager.getUserWorkoutDays());
                     // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. The check
                     // below looks for that digit inside the stored workout-day string.
-                    int strDayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-                    System.out.println("tester today is " + strDayOfWeek);
-                    if (sharedPreferenceManager.getUserWorkoutDays().contains(String.valueOf(strDayOfWeek))) {
+                    int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                    System.out.println("tester today is " + dayOfWeek);
+                    if (sharedPreferenceManager.getUserWorkoutDays().contains(String.valueOf(dayOfWeek))) {
                         System.out.println("tester today is present" + sharedPreferenceManager.getUserWorkoutHours());
                         // Workout hours are stored as the words "one" to "four". Each adds a fixed
                         // amount, e.g. 3150 + 2000 = 5150 ml for "two".
@@ -160,7 +160,7 @@ public class MainActivityDrawer extends AppCompatActivity
             // The result is kept to two decimals. It is then stored as the current status, so
             // later launches take the restore branch above instead of recalculating.
             intTotalWater = round(intFinalWater, 2);
-            getIntTotalWater1 = intTotalWater;
+            intGoalWater = intTotalWater;
             mWaveLoadingView.setBottomTitle(intTotalWater + " M.L");
             mWaveLoadingView.setProgressValue(100);
 
@@ -209,7 +209,7 @@ public class MainActivityDrawer extends AppCompatActivity
                             // left of 3150 gives 2650*100/3150 = 84.1, so 84. The divisor is the
                             // target worked out in this run, or the saved target when the
                             // remaining amount was restored from preferences.
-                            intPercentageWater = (int) (intLeftWater * 100 / getIntTotalWater1);
+                            intPercentageWater = (int) (intLeftWater * 100 / intGoalWater);
                             intTotalWater = round(intLeftWater, 2);
                             // This branch is taken once more than the full target has been logged
                             // (percentage below 0). The wave and title are then pinned to 0.
@@ -241,7 +241,7 @@ public class MainActivityDrawer extends AppCompatActivity
                         } else {
                             menuOverlay.getButtonMenu().toggle();
                             intLeftWater = intTotalWater - 250;
-                            intPercentageWater = (int) (intLeftWater * 100 / getIntTotalWater1);
+                            intPercentageWater = (int) (intLeftWater * 100 / intGoalWater);
 
                             intTotalWater = round(intLeftWater, 2);
                             if (intPercentageWater < 0) {
@@ -271,7 +271,7 @@ public class MainActivityDrawer extends AppCompatActivity
                             intLeftWater = intTotalWater - 750;
                             mWaveLoadingView.setBottomTitle(intLeftWater + " M.L");
 
-                            intPercentageWater = (int) (intLeftWater * 100 / getIntTotalWater1);
+                            intPercentageWater = (int) (intLeftWater * 100 / intGoalWater);
 
                             intTotalWater = round(intLeftWater, 2);
                             if (intPercentageWater < 0) {

@@ -62,7 +62,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
      * Divisor for the remaining share: the goal onCreate computes and saves, or the saved goal when
      * a stored status is reused.
      */
-    float getIntTotalWater1=5000;
+    float intGoalWater=5000;
     boolean doubleBackToExitPressedOnce = false;
     float width = 15;
     KonfettiView viewKonfetti;
@@ -130,7 +130,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
 
             System.out.println("mira the percetage is " + sharedPreferenceManager.getCurrentWaterPercentage());
             intTotalWater = Float.parseFloat(sharedPreferenceManager.getCurrentWaterStatus());
-            getIntTotalWater1 = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
+            intGoalWater = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
             // The stored percentage is the share still left, so the circle shows its complement. A
             // negative stored value leaves the circle at the value set before, which is 0.
             if (sharedPreferenceManager.getCurrentWaterPercentage() >= 0) {
@@ -139,7 +139,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
                     circleProgressView.setValueAnimated(100 - intPercentageWater);
                 } else {
                     // 0 is either no drink saved yet or under 1% left.
-                    circleProgressView.setValueAnimated(intTotalWater < getIntTotalWater1 ? 100 : 0);
+                    circleProgressView.setValueAnimated(intTotalWater < intGoalWater ? 100 : 0);
                 }
             }
         } else {
@@ -198,7 +198,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
             }
             // Rounded before being persisted, so the stored string and the in-memory value agree.
             intTotalWater = round(intFinalWater,2); //max water capacity
-            getIntTotalWater1=intTotalWater;
+            intGoalWater=intTotalWater;
             sharedPreferenceManager.setCurrentWaterStatus(String.valueOf(intTotalWater));
             sharedPreferenceManager.setTotalWaterStatus(String.valueOf(intTotalWater));
         }
@@ -251,7 +251,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
                             // The remaining share is truncated to an int. With a 2000 ml divisor
                             // and 2000 ml left, drinking 550 leaves 1450, and 1450*100/2000 = 72.5
                             // becomes 72. The circle then shows 100 - 72 = 28.
-                            intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
+                            intPercentageWater = (int) ((intLeftWater * 100) / intGoalWater);
                             // A remaining share above 100 would make the complement negative. The
                             // circle is then held at 100.
                             if ((100 - intPercentageWater) < 0) {
@@ -285,7 +285,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
 
 
                             intLeftWater = intTotalWater - 750;
-                            intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
+                            intPercentageWater = (int) ((intLeftWater * 100) / intGoalWater);
                             if ((100 - intPercentageWater) < 0) {
                                 circleProgressView.setValueAnimated(100);
                             } else {
@@ -311,7 +311,7 @@ public class MainActivityThemeTwo  extends AppCompatActivity implements Navigati
                             menuOverlay.getButtonMenu().toggle();
 
                             intLeftWater = intTotalWater - 250;
-                            intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
+                            intPercentageWater = (int) ((intLeftWater * 100) / intGoalWater);
                             if ((100 - intPercentageWater) < 0) {
                                 circleProgressView.setValueAnimated(100);
                             } else {

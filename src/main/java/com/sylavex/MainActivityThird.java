@@ -53,7 +53,7 @@ public class MainActivityThird extends AppCompatActivity
      * Goal that percentages are measured against: computed and saved by the calculation branch in
      * onCreate, and read back from the saved goal on a restored day.
      */
-    float getIntTotalWater1=5000;
+    float intGoalWater=5000;
     SharedPreferenceManager sharedPreferenceManager;
     ColorArcProgressBar colorArcProgressBar;
     HTextView hTextView;
@@ -89,7 +89,7 @@ public class MainActivityThird extends AppCompatActivity
             // A saved status means today's goal was already computed, so the stored remaining
             // amount is reused and nothing is recalculated.
             intTotalWater = Float.parseFloat(sharedPreferenceManager.getCurrentWaterStatus());
-            getIntTotalWater1 = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
+            intGoalWater = Float.parseFloat(sharedPreferenceManager.getTotalWaterStatus());
             if(sharedPreferenceManager.getCurrentWaterPercentage()>=0){
                 intPercentageWater=sharedPreferenceManager.getCurrentWaterPercentage();
                 // The saved value is the percentage still left and the arc gets its complement,
@@ -97,7 +97,7 @@ public class MainActivityThird extends AppCompatActivity
                 if(intPercentageWater>0){
                     colorArcProgressBar.setCurrentValues(100-intPercentageWater);
                 }else {
-                    colorArcProgressBar.setCurrentValues(intTotalWater < getIntTotalWater1 ? 100 : 0);
+                    colorArcProgressBar.setCurrentValues(intTotalWater < intGoalWater ? 100 : 0);
                 }
 
             }
@@ -131,9 +131,9 @@ public class MainActivityThird extends AppCompatActivity
                     System.out.println("robin the workout days are "+sharedPreferenceManager.getUserWorkoutDays());
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday); the saved workout days are
                     // searched for that digit as text.
-                    int strDayOfWeek=Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-                    System.out.println("robin today is "+strDayOfWeek);
-                    if(sharedPreferenceManager.getUserWorkoutDays().contains(String.valueOf(strDayOfWeek))){
+                    int dayOfWeek=Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                    System.out.println("robin today is "+dayOfWeek);
+                    if(sharedPreferenceManager.getUserWorkoutDays().contains(String.valueOf(dayOfWeek))){
                         System.out.println("robin today is present"+sharedPreferenceManager.getUserWorkoutHours());
                         // Hours are stored as the words "one" to "four"; any other value adds
                         // nothing.
@@ -154,7 +154,7 @@ public class MainActivityThird extends AppCompatActivity
             }
             intTotalWater = round(intFinalWater,2);
             // Kept as the goal so later percentages use the computed total, not the 5000 default.
-            getIntTotalWater1=intTotalWater;
+            intGoalWater=intTotalWater;
             // Saving the status here is what makes the next onCreate take the restore branch.
             sharedPreferenceManager.setCurrentWaterStatus(String.valueOf(intTotalWater));
             sharedPreferenceManager.setTotalWaterStatus(String.valueOf(intTotalWater));
@@ -204,7 +204,7 @@ public class MainActivityThird extends AppCompatActivity
                             intLeftWater = intTotalWater - 500;
                             // Percentage still left, truncated to int: 2650 of 3150 is 84.12,
                             // stored as 84, and the arc then shows 16.
-                            intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
+                            intPercentageWater = (int) ((intLeftWater * 100) / intGoalWater);
                             colorArcProgressBar.setCurrentValues(100 - intPercentageWater);
                             intTotalWater = round(intLeftWater, 2);
                             initData();
@@ -234,7 +234,7 @@ public class MainActivityThird extends AppCompatActivity
                                 // Same steps as the 500 ml button, with 250 ml and a single
                                 // toggle.
                                 intLeftWater = intTotalWater - 250;
-                                intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
+                                intPercentageWater = (int) ((intLeftWater * 100) / intGoalWater);
                                 colorArcProgressBar.setCurrentValues(100 - intPercentageWater);
                                 intTotalWater = round(intLeftWater, 2);
                                 initData();
@@ -259,7 +259,7 @@ public class MainActivityThird extends AppCompatActivity
                             menuOverlay.getButtonMenu().toggle();
                             // Same steps as the 500 ml button, with 750 ml.
                             intLeftWater = intTotalWater - 750;
-                            intPercentageWater = (int) ((intLeftWater * 100) / getIntTotalWater1);
+                            intPercentageWater = (int) ((intLeftWater * 100) / intGoalWater);
                             colorArcProgressBar.setCurrentValues(100 - intPercentageWater);
                             intTotalWater = round(intLeftWater, 2);
                             initData();

@@ -222,7 +222,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onCheckedChanged(View buttonView, boolean isChecked) {
 
                 // The four hour boxes act as a single choice: checking one clears the other three.
-                // count2 goes up on check and down on uncheck, and Submit treats 0 as "no hours
+                // countHours goes up on check and down on uncheck, and Submit treats 0 as "no hours
                 // chosen".
                 if (isChecked)
                 {
@@ -230,13 +230,13 @@ public class MainActivityEnterDetails extends AppCompatActivity
                     chkOneHour.setChecked(false);
                     chkTwoHour.setChecked(false);
                     chkThreeHour.setChecked(false);
-                    count2++;
+                    countHours++;
                 }
                 else {
                     // The argument is a String, so this calls remove(Object) and drops the first
                     // equal entry. It does not remove by index.
                     arrayListHours.remove("four");
-                    count2--;
+                    countHours--;
                 }
 
             }
@@ -251,11 +251,11 @@ public class MainActivityEnterDetails extends AppCompatActivity
                     chkOneHour.setChecked(false);
                     chkTwoHour.setChecked(false);
                     chkFourHourMore.setChecked(false);
-                    count2++;
+                    countHours++;
                 }
                 else {
                     arrayListHours.remove("three");
-                    count2--;
+                    countHours--;
                 }
 
             }
@@ -270,11 +270,11 @@ public class MainActivityEnterDetails extends AppCompatActivity
                     chkOneHour.setChecked(false);
                     chkThreeHour.setChecked(false);
                     chkFourHourMore.setChecked(false);
-                    count2++;
+                    countHours++;
                 }
                 else {
                     arrayListHours.remove("two");
-                    count2--;
+                    countHours--;
                 }
 
             }
@@ -289,11 +289,11 @@ public class MainActivityEnterDetails extends AppCompatActivity
                     chkThreeHour.setChecked(false);
                     chkTwoHour.setChecked(false);
                     chkFourHourMore.setChecked(false);
-                    count2++;
+                    countHours++;
                 }
                 else {
                     arrayListHours.remove("one");
-                    count2--;
+                    countHours--;
                 }
 
             }
@@ -304,18 +304,18 @@ public class MainActivityEnterDetails extends AppCompatActivity
                 if (isChecked)
                 {
                     // Days are stored as "1" (Sunday) to "7" (Saturday), the same numbering as
-                    // Calendar's DAY_OF_WEEK. count1 tracks how many boxes are checked, and Submit
-                    // rejects the workout path while it is 0.
-                    count1+=1;
+                    // Calendar's DAY_OF_WEEK. countDays tracks how many boxes are checked, and
+                    // Submit rejects the workout path while it is 0.
+                    countDays+=1;
                     arrayListDays.add("1");
                 }
                 else
                 {
                     // remove(Object) on a String, not remove(int). Unchecking an unchecked day
-                    // would leave the list alone but still lower count1.
+                    // would leave the list alone but still lower countDays.
                     arrayListDays.remove("1");
 
-                    count1-=1;
+                    countDays-=1;
                 }
             }
         });
@@ -324,14 +324,14 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onCheckedChanged(View buttonView, boolean isChecked) {
                 if (isChecked)
                 {
-                    count1+=1;
+                    countDays+=1;
                     arrayListDays.add("2");
                 }
                 else
                 {
                     arrayListDays.remove("2");
 
-                    count1-=1;
+                    countDays-=1;
                 }
             }
 
@@ -341,7 +341,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onCheckedChanged(View buttonView, boolean isChecked) {
                 if (isChecked)
                 {
-                    count1+=1;
+                    countDays+=1;
 
                     arrayListDays.add("3");
                 }
@@ -349,7 +349,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
                 {
                     arrayListDays.remove("3");
 
-                    count1-=1;
+                    countDays-=1;
                 }
             }
 
@@ -360,12 +360,12 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onCheckedChanged(View buttonView, boolean isChecked) {
                 if (isChecked)
                 {
-                    count1+=1;
+                    countDays+=1;
                     arrayListDays.add("4");
                 }
                 else
                 {
-                    count1-=1;
+                    countDays-=1;
                     arrayListDays.remove("4");
 
                 }
@@ -379,13 +379,13 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onCheckedChanged(View buttonView, boolean isChecked) {
                 if (isChecked)
                 {
-                    count1+=1;
+                    countDays+=1;
 
                     arrayListDays.add("5");
                 }
                 else
                 {
-                    count1-=1;
+                    countDays-=1;
                     arrayListDays.remove("5");
 
                 }
@@ -397,7 +397,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onCheckedChanged(View buttonView, boolean isChecked) {
                 if (isChecked)
                 {
-                    count1+=1;
+                    countDays+=1;
 
                     arrayListDays.add("6");
                 }
@@ -405,7 +405,7 @@ public class MainActivityEnterDetails extends AppCompatActivity
                 {
                     arrayListDays.remove("6");
 
-                    count1-=1;
+                    countDays-=1;
                 }
             }
 
@@ -416,13 +416,13 @@ public class MainActivityEnterDetails extends AppCompatActivity
             public void onCheckedChanged(View buttonView, boolean isChecked) {
                 if (isChecked)
                 {
-                    count1+=1;
+                    countDays+=1;
 
                     arrayListDays.add("7");
                 }
                 else
                 {
-                    count1-=1;
+                    countDays-=1;
 
                     arrayListDays.remove("7");
 
@@ -615,15 +615,15 @@ public class MainActivityEnterDetails extends AppCompatActivity
                     // weight.
                     if (count%2==0)
                     {
-                        System.out.println("sam the press "+count1);
-                        // count1 and count2 must both be non-zero before saving. This guards the
-                        // arrayListHours.get(0) call below.
-                        if (count1==0)
+                        System.out.println("sam the press "+countDays);
+                        // countDays and countHours must both be non-zero before saving. This guards
+                        // the arrayListHours.get(0) call below.
+                        if (countDays==0)
                         {
                             TastyToast.makeText(getApplicationContext(), "Hey , You Just Agreed You Do Workout ? Please Select On Which Day's",
                                     TastyToast.LENGTH_LONG, TastyToast.CONFUSING).show();
                         }
-                        else if (count2==0)
+                        else if (countHours==0)
                         {
                             TastyToast.makeText(getApplicationContext(), "Hey , How Many Hours ? Please Select",
                                     TastyToast.LENGTH_LONG, TastyToast.CONFUSING).show();
@@ -693,10 +693,10 @@ public class MainActivityEnterDetails extends AppCompatActivity
     chkOneHour,chkTwoHour,chkThreeHour,chkFourHourMore;
     LinearLayout linearLayoutDays,linearLayoutDoWorkout;
     /**
-     * count starts at -1 so that the first workout tap lands on an even value. count1 is the
-     * number of checked days and count2 the number of checked hour boxes.
+     * count starts at -1 so that the first workout tap lands on an even value. countDays is the
+     * number of checked days and countHours the number of checked hour boxes.
      */
-    int count=-1,count1=0,count3=0,count4=0,count5=0,count6=0,count7=0,count2=0;
+    int count=-1,countDays=0,count3=0,count4=0,count5=0,count6=0,count7=0,countHours=0;
     Calendar calendar1;
     EditText editTextUserName,editTextKilo,editTextGram;
     SharedPreferenceManager sharedPreferenceManager;
