@@ -57,7 +57,7 @@ public class DetailsFormTest {
         return Host.next(form).getComponent().getClassName();
     }
 
-    // Job 4: a filled form saves name, height "feet.inches" (0 inches too), weight "kilo.gram" and opens theme two.
+    // A filled form saves name, height "feet.inches" (0 inches too), weight "kilo.gram" and opens theme two.
     @Test
     public void submitSavesDetailsAndOpensThemeTwo() {
         fill();
@@ -68,7 +68,7 @@ public class DetailsFormTest {
         assertEquals(MainActivityThemeTwo.class.getName(), next());
     }
 
-    // Job 4 rule: Submit checks name, feet, inches, kilograms, grams in order; a miss saves nothing.
+    // Submit checks name, feet, inches, kilograms, grams in order; a miss saves nothing.
     @Test
     public void submitChecksFieldsInOrder() {
         tap(R.id.btnSubmit);
@@ -91,7 +91,7 @@ public class DetailsFormTest {
         assertNull(Host.next(form));
     }
 
-    // Job 4 rule: with the workout on, Submit needs a day, then one hour (single choice), and saves both.
+    // With the workout on, Submit needs a day, then one hour (single choice), and saves both.
     @Test
     public void workoutNeedsDayAndSingleHour() {
         tap(R.id.btnWorkout);
@@ -114,7 +114,7 @@ public class DetailsFormTest {
         assertEquals(MainActivityThemeTwo.class.getName(), next());
     }
 
-    // Job 4 rule: Cancel clears the name, the weights and the seek bars.
+    // Cancel clears the name, the weights and the seek bars.
     @Test
     public void cancelClearsNameWeightsAndSeekBars() {
         fill();
@@ -126,7 +126,7 @@ public class DetailsFormTest {
         assertEquals(0, ((DiscreteSeekBar) view(R.id.descrete2)).getProgress());
     }
 
-    // Job 4 rule: the name field takes no text with a space in it.
+    // The name field takes no text with a space in it.
     @Test
     public void nameDropsTextWithSpace() {
         EditText name = view(R.id.editTextUserName);

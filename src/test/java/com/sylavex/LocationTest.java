@@ -71,7 +71,7 @@ public class LocationTest {
         Host.location(21.1702, 72.8311, "Surat", "Gujarat", "Ring Road", "Surat, Gujarat", "India 395003");
     }
 
-    // Job 2: place, forecast in °C, saved results, hourly alarm, then the details form.
+    // Place, forecast in °C, saved results, hourly alarm, then the details form.
     @Test
     public void showsThePlaceAndTemperatureThenOffersTheDetailsForm() {
         atSurat();
@@ -200,7 +200,7 @@ public class LocationTest {
         assertEquals("No Internet Connection", text(activity, R.id.txtTemperature));
     }
 
-    // Job 3: the tab shows the place label and temperature, saves it and leads back home; an
+    // The tab shows the place label and temperature, saves it and leads back home; an
     // address without a third line, or with no space in it, is labelled by its first or second line.
     @Test
     public void tabShowsThePlaceAndTemperatureAndGoesBackHome() {

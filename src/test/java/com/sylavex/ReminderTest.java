@@ -58,7 +58,7 @@ public class ReminderTest {
         broadcast(Notification_reciever.class);
     }
 
-    // Job 12: the alarm the location screen sets shows "Water Reminder" when no sleep and wake times are saved.
+    // The alarm the location screen sets shows "Water Reminder" when no sleep and wake times are saved.
     @Test
     public void hourlyAlarmShowsReminder() throws Exception {
         HttpServer server = Host.forecast("stubs/forecast/readings.csv");
@@ -75,7 +75,7 @@ public class ReminderTest {
         assertEquals("Water Reminder", shown(100).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    // Job 12 rule: no reminder while the app is open.
+    // No reminder while the app is open.
     @Test
     public void noReminderWhileAppOpen() {
         SharedPreferenceManager.IS_APP_OPEN = 1;
@@ -83,7 +83,7 @@ public class ReminderTest {
         assertNull(shown(100));
     }
 
-    // Job 12 rule: no reminder once the status starts with "-" (the day's goal is passed).
+    // No reminder once the status starts with "-" (the day's goal is passed).
     @Test
     public void noReminderWhenGoalPassed() {
         prefs.setCurrentWaterStatus("-250.0");
@@ -91,7 +91,7 @@ public class ReminderTest {
         assertNull(shown(100));
     }
 
-    // Job 12 rule: none strictly between the sleep and wake hours, one at the sleep hour itself,
+    // None strictly between the sleep and wake hours, one at the sleep hour itself,
     // none in a night across midnight, and one when only one of the two times is saved.
     @Test
     public void quietHoursBetweenSleepAndWake() {
@@ -112,7 +112,7 @@ public class ReminderTest {
         assertNotNull(shown(100));
     }
 
-    // Job 13: the 8:00 alarm theme two sets clears the day's status, shows good morning, and the
+    // The 8:00 alarm theme two sets clears the day's status, shows good morning, and the
     // hourly reminders go on.
     @Test
     public void morningAlarmResetsStatusAndGreets() throws Exception {
@@ -126,7 +126,7 @@ public class ReminderTest {
         assertNotNull(shown(100));
     }
 
-    // Job 13 rule: the morning reminder stays silent while the app is open.
+    // The morning reminder stays silent while the app is open.
     @Test
     public void noMorningReminderWhileAppOpen() {
         SharedPreferenceManager.IS_APP_OPEN = 1;

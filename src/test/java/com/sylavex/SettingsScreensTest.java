@@ -37,7 +37,7 @@ public class SettingsScreensTest {
         return screen.findViewById(id).getContentDescription().toString();
     }
 
-    // Job 10: a typed weight is saved, "Weight Updated" shows, and its OK closes the screen.
+    // A typed weight is saved, "Weight Updated" shows, and its OK closes the screen.
     @Test
     public void weightIsSavedAndOkCloses() {
         GetWeightActivity screen = Host.start(GetWeightActivity.class);
@@ -51,7 +51,7 @@ public class SettingsScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    // Job 10 rule: an empty field warns and keeps the saved weight.
+    // An empty field warns and keeps the saved weight.
     @Test
     public void emptyWeightWarns() {
         GetWeightActivity screen = Host.start(GetWeightActivity.class);
@@ -61,7 +61,7 @@ public class SettingsScreensTest {
         assertFalse(screen.isFinishing());
     }
 
-    // Job 10 rule: Cancel clears the field and saves nothing.
+    // Cancel clears the field and saves nothing.
     @Test
     public void cancelClearsWeight() {
         GetWeightActivity screen = Host.start(GetWeightActivity.class);
@@ -72,7 +72,7 @@ public class SettingsScreensTest {
         assertEquals("60", prefs.getUserWeight());
     }
 
-    // Job 10 rule: the background follows the saved theme.
+    // The background follows the saved theme.
     @Test
     public void backgroundFollowsTheme() {
         prefs.setApplicationTheme(SharedPreferenceManager.APPLICATION_THEME_TWO);
@@ -81,7 +81,7 @@ public class SettingsScreensTest {
                 shadowOf(screen.findViewById(R.id.linearLayoutWeightMain).getBackground()).getCreatedFromResId());
     }
 
-    // Job 11: each label shows the saved time or "Not Set"; Set saves "H:M", updates the label and toasts.
+    // Each label shows the saved time or "Not Set"; Set saves "H:M", updates the label and toasts.
     @Test
     public void setSavesSleepTime() {
         prefs.setWakeTime("7:30");
@@ -101,7 +101,7 @@ public class SettingsScreensTest {
         assertFalse(dialog.isShowing());
     }
 
-    // Job 11 rule: Cancel in the dialog changes nothing.
+    // Cancel in the dialog changes nothing.
     @Test
     public void cancelKeepsWakeTime() {
         SetAlarmNotification screen = Host.start(SetAlarmNotification.class);

@@ -42,7 +42,7 @@ public class SplashTest {
         prefs.setCurrentYear(today.get(Calendar.YEAR));
     }
 
-    // Job 1: a first launch saves today's date and opens the location screen.
+    // A first launch saves today's date and opens the location screen.
     @Test
     public void firstLaunchSavesTheDateAndAsksForTheLocation() throws Exception {
         assertEquals(GetUserLocation.class.getName(), route());

@@ -91,7 +91,7 @@ public class TrackerTest {
         return activity;
     }
 
-    // Job 5: theme two's goal, 550/250/750 ml drinks, the ml left and the 8:00 morning alarm.
+    // Theme two's goal, 550/250/750 ml drinks, the ml left and the 8:00 morning alarm.
     @Test
     public void themeTwoTracksTheDaysWater() {
         MainActivityThemeTwo activity = Host.start(MainActivityThemeTwo.class);
@@ -112,13 +112,13 @@ public class TrackerTest {
         assertEquals(" 1150.0 M.L", waterLeft(activity));
     }
 
-    // Job 6: theme one logs 500/250/750 ml.
+    // Theme one logs 500/250/750 ml.
     @Test
     public void themeOneTracksTheDaysWater() {
         assertTracks(MainActivityDrawer.class, 500, 250, 750);
     }
 
-    // Job 7: theme three logs 500/250/750 ml and shows what is left.
+    // Theme three logs 500/250/750 ml and shows what is left.
     @Test
     public void themeThreeTracksTheDaysWater() {
         assertEquals(" 1200.0 M.L", waterLeft(assertTracks(MainActivityThird.class, 500, 250, 750)));
@@ -177,7 +177,7 @@ public class TrackerTest {
         assertEquals("You Are Already Done For Today.", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 8: each tracker's options menu saves the chosen theme and opens its screen.
+    // Each tracker's options menu saves the chosen theme and opens its screen.
     @Test
     public void optionsMenuSwitchesTheme() {
         Object[][] switches = {{MainActivityThemeTwo.class, R.id.settingTheme1, MainActivityDrawer.class,
@@ -194,7 +194,7 @@ public class TrackerTest {
         }
     }
 
-    // Job 9: the drawer's items open weight, location tab and sleep/wake screens or share; the header names the user.
+    // The drawer's items open weight, location tab and sleep/wake screens or share; the header names the user.
     @Test
     public void drawerOpensItsScreensAndShares() {
         prefs.setUserName("sam");
