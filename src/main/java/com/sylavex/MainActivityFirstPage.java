@@ -61,8 +61,6 @@ public class MainActivityFirstPage extends AppCompatActivity {
 
         sharedPreferenceManager.IS_APP_OPEN = 1;
 
-        Calendar.getInstance();
-
         //Defining the fonts
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/eutemia.ttf");
 

@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
@@ -35,7 +34,6 @@ public class Notification_reciever extends BroadcastReceiver {
 
         PendingIntent.getActivity(context, 101, repeating_intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo);
 
         NotificationCompat.Builder builder=new NotificationCompat.Builder(context)
                 .setContentIntent(pendingIntent)

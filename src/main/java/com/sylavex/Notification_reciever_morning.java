@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -32,7 +31,6 @@ public class Notification_reciever_morning extends BroadcastReceiver {
         // Request code 100 with FLAG_UPDATE_CURRENT reuses one PendingIntent across alarms.
         // CLEAR_TOP brings an existing MainActivityFirstPage forward instead of stacking another.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, repeating_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo);
         // This runs on every alarm, before the open-app check, so the status is reset even when no
         // notification is shown. With no status and percentage the hourly reminders run again and
         // the next tracker screen works out the day's goal afresh.
